@@ -1,0 +1,39 @@
+package app.dialogs;
+
+import android.view.View;
+
+import com.valnovel.fourpictures.Home;
+
+/**
+ * Runs after the title fade. Without dismissal, the middle button fades back in over 100 ms and
+ * index is passed on. With dismissal, the banners are hidden and the dialog closes.
+ */
+public final class DismissRunnable implements Runnable {
+
+	public final FadeOutListener listener;
+	public final boolean shouldDismiss;
+	public final int index;
+
+	public DismissRunnable(FadeOutListener listener, boolean shouldDismiss, int index) {
+		this.listener = listener;
+		this.shouldDismiss = shouldDismiss;
+		this.index = index;
+	}
+
+	@Override
+	public void run() {
+		FadeOutListener listener = this.listener;
+		RewardDialog dialog = listener.dialog;
+		if (!shouldDismiss) {
+			dialog.binding.middleButton.animate().alpha(1f).setDuration(100).withEndAction(new androidx.core.content.res.a_2(listener, index, 3)).start();
+		} else {
+			dialog.host.binding.bannerContainer.setVisibility(View.GONE);
+			Home home = dialog.homeActivity;
+			// Home's banner is hidden only when ads are off.
+			if (!home.app.ads) {
+				home.binding.bannerContainer.setVisibility(View.GONE);
+			}
+			dialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.dialogs;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * After the first animation ends, the title fades to 0 over 100 ms. DismissRunnable then receives
+ * dismissAfter and index.
+ */
+public final class FadeOutListener extends AnimatorListenerAdapter {
+
+	public final RewardDialog dialog;
+	public final boolean dismissAfter;
+	public final int index;
+
+	public FadeOutListener(RewardDialog dialog, boolean dismissAfter, int index) {
+		this.dialog = dialog;
+		this.dismissAfter = dismissAfter;
+		this.index = index;
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animator) {
+		dialog.binding.titleText.animate().alpha(0f).setDuration(100).withEndAction(new DismissRunnable(this, dismissAfter, index)).start();
+	}
+}

@@ -1,0 +1,215 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.valnovel.fourpictures.Home;
+import com.valnovel.fourpictures.R;
+
+import a3.s_2;
+import a3.w_2;
+import app.base.BaseDialog;
+import app.effect.ButtonEffect;
+import app.ui.binding.ImageGridBinding;
+import app.ui2.WordEntry;
+import app.util.AlarmScheduler;
+
+/**
+ * Shows the four pictures of one word and lets the player report that word. The report is written
+ * to Firestore with the word's id.
+ */
+public final class ReportDialogFragment extends BaseDialog {
+
+    public ImageGridBinding binding;
+    public Home activity;
+    public final FirebaseFirestore firestore;
+    public final WordEntry word;
+
+    /**
+     * The Firestore instance is resolved in the constructor, so the final field is set before any
+     * view exists.
+     */
+    public ReportDialogFragment(WordEntry word) {
+
+        v0.e_2 firebaseApp = v0.e_2.b();
+        firebaseApp.a();
+        o1.f_2 component = (o1.f_2) firebaseApp.d.a(o1.f_2.class);
+        AlarmScheduler.checkNotNull(component, "Firestore component is not present.");
+        FirebaseFirestore instance;
+        // Get or create the default database instance
+        synchronized (component) {
+            instance = (FirebaseFirestore) component.a.get("(default)");
+            // Only the first caller creates and caches the instance. Later callers reuse it.
+            if (instance == null) {
+                instance = FirebaseFirestore.b(component.c, component.b, component.d, component.e, component.f);
+                component.a.put("(default)", instance);
+            }
+        }
+        this.firestore = instance;
+        // The word supplies both the picture requests and the id sent with a report.
+        this.word = word;
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        // Inflated without attaching, because a fragment returns its view for the framework to
+        // attach.
+        View root = inflater.inflate(R.layout.dialog_report, container, false);
+        // i always holds the id currently being looked up, so the exception at the end names the
+        // first view that was not found.
+        int i = R.id.btn_Close;
+        // The lookups stop at the first missing view. The guidelines, cards, extra layout, rounded
+        // image and title are only checked for presence and are not kept in the binding.
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btn_Close);
+        if (iconImage != null) {
+            i = R.id.btn_Report;
+            ExtendedFloatingActionButton actionButton = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(root, R.id.btn_Report);
+            if (actionButton != null) {
+                i = R.id.card_FirstImage;
+                MaterialCardView cardView1 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card_FirstImage);
+                if (cardView1 != null) {
+                    i = R.id.card_FourtyImage;
+                    MaterialCardView cardView2 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card_FourtyImage);
+                    if (cardView2 != null) {
+                        i = R.id.card_SecondImage;
+                        MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card_SecondImage);
+                        if (cardView3 != null) {
+                            i = R.id.card_ThirtyImage;
+                            MaterialCardView cardView4 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card_ThirtyImage);
+                            if (cardView4 != null) {
+                                i = R.id.cizgi_Horizontal1;
+                                Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(root, R.id.cizgi_Horizontal1);
+                                if (guideline1 != null) {
+                                    i = R.id.cizgi_Horizontal2;
+                                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(root, R.id.cizgi_Horizontal2);
+                                    if (guideline2 != null) {
+                                        i = R.id.cizgi_Horizontal3;
+                                        Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(root, R.id.cizgi_Horizontal3);
+                                        if (guideline3 != null) {
+                                            i = R.id.cizgi_Vertical1;
+                                            Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(root, R.id.cizgi_Vertical1);
+                                            if (guideline4 != null) {
+                                                i = R.id.cizgi_Vertical2;
+                                                Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(root, R.id.cizgi_Vertical2);
+                                                if (guideline5 != null) {
+                                                    i = R.id.cizgi_Vertical3;
+                                                    Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(root, R.id.cizgi_Vertical3);
+                                                    if (guideline6 != null) {
+                                                        i = R.id.cizgi_Vertical4;
+                                                        Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(root, R.id.cizgi_Vertical4);
+                                                        if (guideline7 != null) {
+                                                            i = R.id.img_FirstImage;
+                                                            ShapeableImageView imageOne = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_FirstImage);
+                                                            if (imageOne != null) {
+                                                                i = R.id.img_FourtyImage;
+                                                                ShapeableImageView imageTwo = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_FourtyImage);
+                                                                if (imageTwo != null) {
+                                                                    i = R.id.img_SecondImage;
+                                                                    ShapeableImageView imageThree = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_SecondImage);
+                                                                    if (imageThree != null) {
+                                                                        i = R.id.img_ThirtyImage;
+                                                                        ShapeableImageView imageFour = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_ThirtyImage);
+                                                                        if (imageFour != null) {
+                                                                            // The cast requires the root element of
+                                                                            // dialog_report to be a ConstraintLayout. Any other
+                                                                            // root type throws ClassCastException here.
+                                                                            ConstraintLayout rootLayout1 = (ConstraintLayout) root;
+                                                                            i = R.id.lyt_Root2;
+                                                                            ConstraintLayout rootLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.lyt_Root2);
+                                                                            if (rootLayout2 != null) {
+                                                                                i = R.id.roundedImageView;
+                                                                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.roundedImageView);
+                                                                                if (shapeableImageView != null) {
+                                                                                    i = R.id.txt_dialogTittle;
+                                                                                    AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.txt_dialogTittle);
+                                                                                    if (textView != null) {
+                                                                                        // The binding keeps only the root, the close icon,
+                                                                                        // the report button and the four picture views.
+                                                                                        this.binding = new ImageGridBinding(rootLayout1, iconImage, actionButton, imageOne, imageTwo, imageThree, imageFour);
+                                                                                        return rootLayout1;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. The message carries that view's resource
+        // name.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Nothing is written to outState here.
+     */
+    @Override
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        // Set here, not in the constructor, and read later by ReportResultListener to show the
+        // thank-you dialog. The cast requires the host activity to be Home.
+        activity = (Home) getActivity();
+        s_2 loader1 = s_2.d();
+        new AlarmScheduler();
+        // Pictures map to views by layout id: "1" goes to img_FirstImage, "2" to img_SecondImage
+        // (imageThree), "3" to img_ThirtyImage (imageFour), and "4" to img_FourtyImage (imageTwo).
+        w_2 request1 = loader1.e(AlarmScheduler.createRequest(activity, word, "1", activity.app.language));
+        request1.c = true;
+        request1.a(binding.imageOne);
+        s_2 loader2 = s_2.d();
+        new AlarmScheduler();
+        w_2 request2 = loader2.e(AlarmScheduler.createRequest(activity, word, "2", activity.app.language));
+        request2.c = true;
+        request2.a(binding.imageThree);
+        s_2 loader3 = s_2.d();
+        new AlarmScheduler();
+        w_2 request3 = loader3.e(AlarmScheduler.createRequest(activity, word, "3", activity.app.language));
+        request3.c = true;
+        request3.a(binding.imageFour);
+        s_2 loader4 = s_2.d();
+        new AlarmScheduler();
+        w_2 request4 = loader4.e(AlarmScheduler.createRequest(activity, word, "4", activity.app.language));
+        request4.c = true;
+        request4.a(binding.imageTwo);
+        new ButtonEffect(binding.iconImage);
+        // Kind 0 closes the dialog and kind 1 sends the report.
+        binding.iconImage.setOnClickListener(new ReportClickListener(this, 0));
+        binding.actionButton.setOnClickListener(new ReportClickListener(this, 1));
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import java.util.List;
+
+public final class RewardListener implements OnUserEarnedRewardListener {
+
+	public final ShopDialogFragment dialog;
+
+	public RewardListener(ShopDialogFragment dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onUserEarnedReward(RewardItem rewardItem) {
+		ShopDialogFragment dialog = this.dialog;
+		// Only marks the reward as pending; no gold is credited here.
+		dialog.rewardPending = true;
+		dialog.setButtonVisibility(4, 4);
+	}
+
+	public void onItemsLoaded(List<Purchase> list) {
+		ShopDialogFragment dialog = this.dialog;
+		// The list is stored first so later lookups, such as the ad-remover check, see the same
+		// purchases.
+		dialog.purchases = list;
+		dialog.processPurchases(list);
+	}
+
+	
+}

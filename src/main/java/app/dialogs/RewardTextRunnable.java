@@ -1,0 +1,63 @@
+package app.dialogs;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.valnovel.fourpictures.R;
+
+import app.common.LetterButton;
+
+/**
+ * Action 0 builds one tile per answer character, action 1 disables the buy button, and any other
+ * value re-enables it and shows the reward.
+ */
+public final class RewardTextRunnable implements Runnable {
+	public final int action;
+	public final LevelCompleteDialog dialog;
+
+	public RewardTextRunnable(LevelCompleteDialog dialog, int action) {
+		this.action = action;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void run() {
+		switch (action) {
+			case 0:
+				// Trimming leaves no tiles for leading or trailing spaces, though inner spaces
+				// still get one. An empty answer adds none.
+				char[] characters = dialog.game.level.answer.trim().toCharArray();
+				int count = characters.length;
+				int index = 0;
+				while (index < count) {
+					char character = characters[index];
+					LetterButton letterButton = new LetterButton(dialog.game.home);
+					letterButton.setTextColor(-16777216);
+					letterButton.setText(String.valueOf(character));
+					letterButton.setBackgroundDrawable(ContextCompat.getDrawable(dialog.game.home, R.drawable.game_level_comple_word_box));
+					index++;
+					dialog.game.applyTilePadding(letterButton);
+					// Width is letterTileWidth and height tileWidth. Margins of gapPx on both
+					// sides put 2 × gapPx between tiles, for example 16 px for an 8 px gap.
+					FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(dialog.letterTileWidth, dialog.tileWidth);
+					int gapPx = dialog.gapPx;
+					layoutParams.setMargins(gapPx, 0, gapPx, 0);
+					// runOnUiThread runs the work at once on the UI thread and queues it from any
+					// other thread.
+					dialog.game.home.runOnUiThread(new com.google.firebase.crashlytics.internal.common.e_2(dialog, letterButton, 2, layoutParams));
+				}
+				break;
+			case 1:
+				dialog.binding.buyButton.setEnabled(false);
+				break;
+			default:
+				dialog.binding.buyButton.setEnabled(true);
+				dialog.binding.progressBar.setVisibility(View.GONE);
+				// A reward of 30 shows "+30".
+				dialog.binding.subtitleText.setText(new StringBuffer().append("+").append(dialog.getRewardAmount()));
+				break;
+		}
+	}
+}

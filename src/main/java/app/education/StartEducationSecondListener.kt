@@ -1,0 +1,11 @@
+package app.education
+
+import android.view.View
+import listeners.ViewClickListener
+
+class StartEducationSecondListener(private val panel: StartEducationPanel) : ViewClickListener {
+    override fun onClick(view: View) {
+        // Lays out the popup view for education2.
+        with(StartEducationPanel) { panel.bindEducationStep(view, panel.education2) }
+    }
+}

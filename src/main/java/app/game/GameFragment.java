@@ -1,0 +1,802 @@
+package app.game;
+
+import android.animation.AnimatorSet;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.valnovel.fourpictures.App;
+import com.valnovel.fourpictures.Home;
+import com.valnovel.fourpictures.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+import net.sqlcipher.database.SQLiteOpenHelper;
+
+import app.dialogs.LevelCompleteDialog;
+import app.dialogs.RateDialog;
+import app.ui.DatabaseHelper;
+import app.ui.ViewAnimations;
+import app.ui.binding.ResultCardBinding;
+import app.ui2.WordEntry;
+import app.widget.LetterButton;
+import app.effects.ButtonEffect;
+
+/**
+ * Game screen for one word: four picture cards, a row of answer slots and a pool of letter tiles.
+ * It is hosted by Home and keeps its ad and progress state there.
+ */
+public class GameFragment extends Fragment
+{
+    public static final int ZERO = 0;
+    public ResultCardBinding binding;
+    public WordEntry level;
+    public Home home;
+    public int padding = ZERO;
+    public int gap = ZERO;
+    public int slotWidth = ZERO;
+    public int slotHeight = ZERO;
+    public int letterWidth = ZERO;
+    public int letterHeight = ZERO;
+
+    public AppCompatImageView hintButton;
+    public AppCompatImageView deleteButton;
+    public ArrayList<LetterButton> answerTiles;
+    public ArrayList<LetterButton> choiceTiles;
+    public ArrayList<LetterButton> letterTiles;
+    public ArrayList<LetterButton> clearingTiles;
+
+    public boolean adPending = false;
+    public boolean rewardPending = false;
+    public boolean ready = true;
+    public int animationCount = ZERO;
+    public int pendingPoints = ZERO;
+    public int levelNumber = ZERO;
+    public int attemptCount = ZERO;
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        View inflate = inflater.inflate(R.layout.fragment_game,container,false);
+
+        // id of the view that is checked last, reported when it is missing
+        int missingId = R.id.btn_WatchAds;
+        AppCompatImageView watchAdsImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btn_WatchAds);
+
+        if (watchAdsImage != null)
+        {
+            missingId = R.id.card_FirstImage;
+            MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_FirstImage);
+
+            if (cardOne != null)
+            {
+                missingId = R.id.card_FourtyImage;
+                MaterialCardView cardFour = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_FourtyImage);
+
+                if (cardFour != null)
+                {
+                    ConstraintLayout container2 = (ConstraintLayout) inflate;
+                    missingId = R.id.card_SecondImage;
+                    MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_SecondImage);
+
+                    if (cardTwo != null)
+                    {
+                        missingId = R.id.card_ThirtyImage;
+                        MaterialCardView cardThree = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_ThirtyImage);
+
+                        if (cardThree != null)
+                        {
+                            missingId = R.id.fbl_Button;
+                            FlexboxLayout choiceLayout = (FlexboxLayout) ViewBindings.findChildViewById(inflate, R.id.fbl_Button);
+
+                            if (choiceLayout != null)
+                            {
+                                missingId = R.id.fbl_wordBox;
+                                FlexboxLayout answerLayout = (FlexboxLayout) ViewBindings.findChildViewById(inflate, R.id.fbl_wordBox);
+
+                                if (answerLayout != null)
+                                {
+                                    missingId = R.id.guideline_hor;
+
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor) != null)
+                                    {
+                                        missingId = R.id.guideline_hor1;
+
+                                        if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor1) != null)
+                                        {
+                                            missingId = R.id.guideline_hor2;
+
+                                            if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor2) != null)
+                                            {
+                                                missingId = R.id.guideline_hor3;
+
+                                                if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor3) != null)
+                                                {
+                                                    missingId = R.id.img_FirstImage;
+                                                    ShapeableImageView imageOne = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_FirstImage);
+
+                                                    if (imageOne != null)
+                                                    {
+                                                        missingId = R.id.img_FourtyImage;
+                                                        ShapeableImageView imageFour = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_FourtyImage);
+
+                                                        if (imageFour != null)
+                                                        {
+                                                            missingId = R.id.img_SecondImage;
+                                                            ShapeableImageView imageTwo = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_SecondImage);
+
+                                                            if (imageTwo != null)
+                                                            {
+                                                                missingId = R.id.img_Special;
+                                                                AppCompatImageView imageSpecial = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_Special);
+
+                                                                if (imageSpecial != null)
+                                                                {
+                                                                    missingId = R.id.img_ThirtyImage;
+                                                                    ShapeableImageView imageThree = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_ThirtyImage);
+
+                                                                    if (imageThree != null)
+                                                                    {
+                                                                        missingId = R.id.lyt_Ads;
+                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lyt_Ads);
+
+                                                                        if (relativeLayout != null)
+                                                                        {
+                                                                            missingId = R.id.prgs_AdsLoading;
+                                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.prgs_AdsLoading);
+
+                                                                            if (progressBar != null)
+                                                                            {
+                                                                                missingId = R.id.shuttle;
+                                                                                AppCompatTextView iconText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.shuttle);
+
+                                                                                if (iconText != null)
+                                                                                {
+                                                                                    missingId = R.id.view_Images;
+                                                                                    View adView = ViewBindings.findChildViewById(inflate, R.id.view_Images);
+
+                                                                                    if (adView != null)
+                                                                                    {
+                                                                                        // The root ConstraintLayout is passed twice, once as
+                                                                                        // the binding root and once as the content layout.
+                                                                                        // Flying-tile animations run inside that content
+                                                                                        // layout.
+                                                                                        binding = new ResultCardBinding(container2, watchAdsImage, cardOne, cardFour, container2, cardTwo,
+                                                                                                cardThree, choiceLayout, answerLayout, imageOne, imageFour,
+                                                                                                imageTwo,imageSpecial,imageThree, relativeLayout, progressBar, iconText, adView);
+                                                                                        return container2;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName gives the full "package:type/name" form, so the message points at the
+        // exact layout id.
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+        // Order matters. loadGfx sets home, and loadAndBindVisuals and everything after it read
+        // home.
+        loadGfx();
+        loadAndBindVisuals();
+    }
+
+    private void loadGfx()
+    {
+        home = (Home) getActivity();
+        home.navigationBinding.gameControls.setVisibility(View.VISIBLE);
+        home.navigationBinding.actionButton.setVisibility(View.VISIBLE);
+        home.navigationBinding.navigationButton.setImageResource(R.drawable.home_navigation_pause_icon);
+        home.navigationBinding.navigationButton.setOnClickListener(home.secondButtonListener);
+        home.navigationBinding.actionButton.setOnClickListener(new GameClickListener(this,ZERO));
+
+        // Each listener gets an action code: 0 for the action button, 1 to 4 for the cards in the
+        // order one, three, four, two, and 5 for the watch-ads button.
+        binding.cardOne.setOnClickListener(new GameClickListener(this,1));
+        binding.cardThree.setOnClickListener(new GameClickListener(this,2));
+        binding.cardFour.setOnClickListener(new GameClickListener(this,3));
+        binding.cardTwo.setOnClickListener(new GameClickListener(this,4));
+        binding.iconImage.setOnClickListener(new GameClickListener(this,5));
+
+        new ButtonEffect(binding.iconImage);
+    }
+
+    private void loadAndBindVisuals()
+    {
+        int xdpi;
+        // The progress count has to be loaded before resetLevel builds the board for that level.
+        loadLevelProgress();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        home.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        gap = (int)Math.floor(home.getResources().getDimension(R.dimen._2sdp));
+        padding = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._3sdp));
+        int singleMargin = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._4sdp));
+        int doubleMargin = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._20sdp));
+        // Slots are square, seven to a row after the wide side margins. Letter tiles are square,
+        // ten to a row. Integer division rounds down. Example: width 1080, doubleMargin 60,
+        // singleMargin 12 gives slot (1080-120)/7-12 = 125 and letter (1080-24)/10-12 = 93.
+        slotWidth = xdpi = (displayMetrics.widthPixels - doubleMargin - doubleMargin) / 7 - singleMargin;
+        slotHeight = xdpi;
+        letterWidth = xdpi = (displayMetrics.widthPixels - singleMargin - singleMargin) / 10 - singleMargin;
+        letterHeight = xdpi;
+        // titleText is sized as one slot because it is the tile that flies during letter moves.
+        binding.titleText.setLayoutParams(new ConstraintLayout.LayoutParams(slotWidth,slotHeight));
+        resetLevel();
+
+        // A rewarded ad already cached on Home is reused. The button shows at once (ZERO equals
+        // View.VISIBLE) and the loader hides.
+        if (home.rewardedInShop != null)
+        {
+            setAdViewsVisibility(ZERO,View.GONE);
+        }
+        else
+        {
+            loadRewardedAd();
+        }
+
+        home.loadInterstitialAd();
+    }
+
+    /**
+     * Runs after a correct answer. It marks the word done, recounts progress, then builds the next
+     * level.
+     */
+    public final void completeLevel()
+    {
+        home.loadInterstitialAd();
+        DatabaseHelper wordDatabase = home.fragmentManagerHolder;
+        String wordQuery = "UPDATE tbWord SET completed = 1 WHERE id = " + level.wordId;
+
+        // A failed update is only recorded. The game carries on, and the recount then leaves
+        // levelNumber unchanged.
+        try
+        {
+            wordDatabase.getDatabase().execSQL(wordQuery);
+        }
+        catch (Exception e)
+        {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+
+        // Recounting after the update makes levelNumber include the word just solved. Every check
+        // below depends on that value.
+        loadLevelProgress();
+
+        // Each 50th completed word in this language also marks the current package as completed.
+        if (levelNumber % 50 == ZERO)
+        {
+            DatabaseHelper packageDatabase = home.fragmentManagerHolder;
+            String packageQuery = "UPDATE tbPackage SET completed = 1 WHERE id = " + level.packId;
+
+            try
+            {
+                packageDatabase.getDatabase().execSQL(packageQuery);
+            }
+            catch (Exception e)
+            {
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        }
+
+        resetLevel();
+
+        if (levelNumber > 1)
+        {
+            App app = home.app;
+            app.savePref(app.firstRewardClaim = true,"FirstRewardClaim");
+            app.langPrefs.edit().putBoolean("firstRewardClaim", true).apply();
+            home.showDailyRewardDialog();
+        }
+
+        // Interstitials show only on every tenth completion from 20 on, only when ads are on and
+        // one is already loaded.
+        if ((levelNumber > 10) && (levelNumber % 10 == ZERO) && home.app.ads && home.interstitialAd != null)
+        {
+            home.interstitialAd.setFullScreenContentCallback(new HomeAdDismissCallback(home));
+            home.interstitialAd.show(home);
+        }
+
+        // The rate dialog is offered only at these fixed counts, and only while app.rate is false.
+        if (!home.app.rate && (levelNumber == 10 || levelNumber == 110 || levelNumber == 260 || levelNumber == 460 || levelNumber == 710 || levelNumber == 960))
+        {
+            // A new dialog is created only when none is currently showing, which avoids stacking
+            // two.
+            if (home.rateDialog == null || home.rateDialog.getDialog() == null || !home.rateDialog.getDialog().isShowing() || home.rateDialog.isRemoving())
+            {
+                home.rateDialog = new RateDialog();
+                home.rateDialog.show(home.getSupportFragmentManager(), "DialogRate");
+            }
+        }
+    }
+
+    /**
+     * The button is made INVISIBLE rather than GONE so the layout keeps its space while the loader
+     * (ZERO, visible) spins.
+     */
+    public final void loadRewardedAd()
+    {
+        setAdViewsVisibility(View.INVISIBLE, ZERO);
+        AdRequest request = new AdRequest.Builder().build();
+        RewardedAd.load(home,home.getString(R.string.rewardedInGame),request,new RewardedAdLoadCallback()
+        {
+            @Override
+            public void onAdLoaded(@NonNull RewardedAd loadedAd)
+            {
+                home.rewardedInShop = loadedAd;
+
+                // adPending means the player asked for an ad while it was loading. In that case it
+                // is shown as soon as it arrives.
+                if (adPending)
+                {
+                    setAdViewsVisibility(View.GONE,View.GONE);
+                    showRewardedAd();
+                }
+                else
+                {
+                    setAdViewsVisibility(ZERO,View.GONE);
+                }
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError)
+            {
+                // On failure the button comes back, so another tap reaches showRewardedAd, which
+                // starts a new load.
+                home.rewardedInShop = null;
+                setAdViewsVisibility(ZERO,View.GONE);
+            }
+        });
+    }
+
+    /**
+     * A rewarded ad object is used once. When it is dismissed it is cleared and a new one is
+     * requested.
+     */
+    public final void showRewardedAd()
+    {
+        if (home.rewardedInShop != null)
+        {
+            home.rewardedInShop.setFullScreenContentCallback(new FullScreenContentCallback()
+            {
+                @Override
+                public void onAdDismissedFullScreenContent()
+                {
+                    home.rewardedInShop = null;
+                    adPending = false;
+                    loadRewardedAd();
+
+                    // The coin animation is started only after the full-screen ad is gone, and
+                    // only if a reward was flagged. The flag is then reset, so one reward gives
+                    // one animation run.
+                    if (rewardPending)
+                    {
+                        AnimatorSet animatorSet = ViewAnimations.createTransition(home.binding.rootLayout, home.binding.flyingCoin, binding.iconImage, home.navigationBinding.goldIcon, 300L);
+                        animatorSet.addListener(new CoinAnimationListener(GameFragment.this,animatorSet));
+                        animatorSet.start();
+                    }
+
+                    rewardPending = false;
+                }
+            });
+
+            home.rewardedInShop.show(home,new androidx.constraintlayout.core.state.a_2(this, 23));
+        }
+        else
+        {
+            loadRewardedAd();
+        }
+    }
+
+    /**
+     * Hiding uses GONE and also disables the views, so hidden cards cannot receive clicks.
+     */
+    public static void setViewsHidden(boolean hide, @NonNull View... views)
+    {
+        for (View view : views)
+        {
+            view.setVisibility(hide ? View.GONE : View.VISIBLE);
+            view.setEnabled(!hide);
+        }
+    }
+
+    /**
+     * Both arguments are View visibility constants. ZERO equals View.VISIBLE.
+     */
+    public final void setAdViewsVisibility(int buttonOpacity, int loaderVisibility)
+    {
+        binding.progressBar.setVisibility(loaderVisibility);
+        binding.iconImage.setVisibility(buttonOpacity);
+    }
+
+    public final void applyTilePadding(AppCompatTextView tile)
+    {
+        int pad = home.getResources().getDimensionPixelSize(R.dimen._3sdp);
+        // The bottom padding (5sdp) is larger than the other sides (3sdp).
+        tile.setPadding(pad,pad,pad,home.getResources().getDimensionPixelSize(R.dimen._5sdp));
+    }
+
+    /**
+     * Views are removed before the lists are replaced. After this, every tile list is empty and
+     * attemptCount is 0.
+     */
+    public final void resetLevel()
+    {
+        binding.flexTwo.removeAllViews();
+        binding.flexOne.removeAllViews();
+        answerTiles = null;
+        letterTiles = null;
+        clearingTiles = null;
+        choiceTiles = null;
+        answerTiles = new ArrayList<>();
+        letterTiles = new ArrayList<>();
+        clearingTiles = new ArrayList<>();
+        choiceTiles = new ArrayList<>();
+        attemptCount = ZERO;
+
+        try
+        {
+            // GameStepTask step 2 runs on a new background thread. A failure to start it is
+            // recorded and the board stays empty.
+            new Thread(new GameStepTask(this,2)).start();
+        }
+        catch (Exception e)
+        {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+    public final void loadLevelProgress()
+    {
+        Cursor levelCursor = null;
+        int completedCount;
+        binding.relativeLayout.setVisibility(home.app.secondEducation ? View.VISIBLE : View.GONE);
+        SQLiteOpenHelper database = home.fragmentManagerHolder;
+        String language = home.app.language;
+
+        try
+        {
+            // Counts completed words in packages of the current language's country, with the
+            // language code upper-cased. levelNumber is this count, so it is zero-based.
+            levelCursor = database.getReadableDatabase(DatabaseHelper.password)
+                    .rawQuery("SELECT COUNT(*) AS CompletedWordCount FROM tbCountry INNER JOIN tbPackage ON tbCountry.no = tbPackage.country INNER JOIN tbWord ON tbPackage.id = tbWord.pack WHERE (tbWord.completed = 1) AND (tbCountry.code = ?)",
+                            new String[]{language.toUpperCase()});
+            levelCursor.moveToNext();
+            completedCount = levelCursor.getInt(ZERO);
+        }
+        catch (Exception e)
+        {
+            // Any query failure counts as 0 completed words, so the screen shows level 1.
+            FirebaseCrashlytics.getInstance().recordException(e);
+            completedCount = 0;
+        }
+        finally
+        {
+            // The cursor is closed on every path, including a failed query.
+            if (levelCursor != null)
+            {
+                levelCursor.close();
+            }
+        }
+
+        levelNumber = completedCount;
+        String levelDisplay = String.valueOf(levelNumber + 1);
+        home.navigationBinding.levelText.setText(new StringBuilder().append(home.getString(R.string.game_fragment_level)).append(" ").append(levelDisplay));
+
+        // On each tenth displayed level (10, 20, ...) the badge slides up 80sdp and fades and
+        // scales in over 1000 ms. This is skipped when the language is "tr".
+        if ((levelNumber + 1) % 10 == ZERO)
+        {
+            if (!home.app.language.toLowerCase().equals("tr"))
+            {
+                binding.badgeImage.animate().translationY(-(home.getResources().getDimension(R.dimen._80sdp))).alpha(1).scaleY(1).scaleX(1).setDuration(1000).withStartAction(new GameStepTask(GameFragment.this,0)).withEndAction(new GameStepTask(GameFragment.this,1)).start();
+            }
+        }
+    }
+
+    /**
+     * direction 1 moves a letter from the pool into an answer slot. Direction 2 moves it back. All
+     * tiles and both buttons are disabled first, so no other move starts mid-flight.
+     */
+    public final void animateLetterMove(@NonNull LetterButton sourceTile, @NonNull LetterButton targetTile, @NonNull int direction)
+    {
+        setTilesEnabled(false);
+        // titleText takes the letter and the tile look, so the moving copy matches the real tile.
+        binding.titleText.setText(sourceTile.getText());
+        ViewCompat.setBackground(binding.titleText, ResourcesCompat.getDrawable(home.getResources(),R.drawable.game_buton,null));
+        applyTilePadding(binding.titleText);
+
+        if (direction == 0)
+        {
+            throw null;
+        }
+
+        if (direction == 1)
+        {
+            ResultCardBinding currentBinding = binding;
+            // The flight lasts 200 ms inside the content layout. The listener finishes the move
+            // once it ends.
+            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.titleText, sourceTile,targetTile,200L);
+            transition.addListener(new MoveToAnswerListener(this,targetTile,sourceTile));
+            transition.start();
+        }
+
+        if (direction == 0)
+        {
+            throw null;
+        }
+
+        if (direction == 2)
+        {
+            ResultCardBinding currentBinding = binding;
+            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.titleText, sourceTile,targetTile,200L);
+            transition.addListener(new MoveToChoiceListener(this,targetTile,sourceTile));
+            transition.start();
+        }
+    }
+
+
+    /**
+     * Covers the answer slots, the letter pool, and the delete and hint buttons. deleteButton and
+     * hintButton must already be set.
+     */
+    public final void setTilesEnabled(boolean enabled)
+    {
+
+        Iterator<LetterButton> iterator = answerTiles.iterator();
+
+        while (iterator.hasNext())
+        {
+            LetterButton letterButton = iterator.next();
+            letterButton.setEnabled(enabled);
+        }
+
+        Iterator<LetterButton> iterator2 = letterTiles.iterator();
+
+        while (iterator2.hasNext())
+        {
+            LetterButton button = iterator2.next();
+            button.setEnabled(enabled);
+        }
+
+        deleteButton.setEnabled(enabled);
+        hintButton.setEnabled(enabled);
+    }
+
+
+    /**
+     * Returns without feedback while any slot is empty. Only a full board is judged.
+     */
+    public final void checkAnswer()
+    {
+        StringBuilder answerBuilder = new StringBuilder();
+        Iterator<LetterButton> iterator = answerTiles.iterator();
+
+        while (iterator.hasNext())
+        {
+            AppCompatTextView tile = (AppCompatTextView) iterator.next();
+
+            if (tile.getText().toString().isEmpty())
+            {
+                return;
+            }
+                answerBuilder.append(tile.getText().toString());
+
+        }
+
+        // The word is compared with its spaces removed, exactly and case-sensitively. Example:
+        // "ICE CREAM" must be spelled "ICECREAM".
+        if (level.word.replace(" ", "").equals(answerBuilder.toString()))
+        {
+            setTilesEnabled(false);
+
+            // Each tenth displayed level plays its own sound.
+            if ((levelNumber + 1) % 10 == ZERO)
+            {
+                home.playSound(R.raw.her10level);
+            }
+            else
+            {
+                home.playSound(R.raw.dogru);
+            }
+
+            LevelCompleteDialog dialog = new LevelCompleteDialog(this);
+            // The dialog cannot be cancelled, so the player must go through it to move on.
+            dialog.setCancelable(false);
+            dialog.show(home.getSupportFragmentManager(), "DialogLevelComplete");
+            MaterialCardView cards[] = new MaterialCardView[]{binding.cardOne,binding.cardThree,binding.cardFour,binding.cardTwo};
+
+            int i2 = 0;
+            while (i2 < 4)
+            {
+                MaterialCardView cardView = cards[i2];
+                // Any card still enlarged (width 0.89) is shrunk back so the next level starts
+                // with four small cards.
+                if (((ConstraintLayout.LayoutParams) cardView.getLayoutParams()).matchConstraintPercentWidth == 0.89f)
+                {
+                    toggleCardSize(cardView, false);
+                }
+                i2++;
+            }
+        }
+        else
+        {
+            home.playSound(R.raw.yanlis);
+            binding.flexTwo.startAnimation(AnimationUtils.loadAnimation(home, R.anim.wrong_answer));
+        }
+    }
+
+    /**
+     * Switches a card between small (0.445 x 0.225 of the parent) and large (0.89 x 0.45). The
+     * exact float checks only match these literal values, so the layout must start with them.
+     */
+    public final void toggleCardSize(@NonNull MaterialCardView cardView, boolean playSound)
+    {
+        if (playSound)
+        {
+            home.playSound(R.raw.button_click);
+        }
+
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
+        // True means the card is about to grow. That hides the other three cards. Shrinking shows
+        // them again.
+        boolean targetWidth = ((ConstraintLayout.LayoutParams) cardView.getLayoutParams()).matchConstraintPercentWidth == 0.445f;
+        layoutParams.matchConstraintPercentWidth = targetWidth ? 0.89f : 0.445f;
+        layoutParams.matchConstraintPercentHeight = layoutParams.matchConstraintPercentHeight == .225f ? .45f : .225f;
+
+        if (cardView.equals(binding.cardOne))
+        {
+            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardFour, binding.cardTwo});
+        }
+        else if (cardView.equals(binding.cardThree))
+        {
+            setViewsHidden(targetWidth,new View[]{binding.cardOne, binding.cardFour, binding.cardTwo});
+        }
+        else if (cardView.equals(binding.cardFour))
+        {
+            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardOne, binding.cardTwo});
+        }
+        else if (cardView.equals(binding.cardTwo))
+        {
+            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardFour, binding.cardOne});
+        }
+
+        // The params are set again at the end so the size change is laid out.
+        cardView.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Fills one random empty slot with a matching visible pool letter. Shuffling a copy picks the
+     * slot at random without reordering answerTiles.
+     */
+    public final void revealHint()
+    {
+        ArrayList<LetterButton> answersCopy = new ArrayList<>(answerTiles);
+        Collections.shuffle(answersCopy);
+
+        try
+        {
+            Iterator<LetterButton> iterator = answersCopy.iterator();
+
+            if (iterator.hasNext())
+            {
+                while (true)
+                {
+                    LetterButton answerTile = iterator.next();
+                    if (TextUtils.isEmpty(answerTile.getText().toString()))
+                    {
+                        Iterator<LetterButton> choicesIterator = choiceTiles.iterator();
+
+                        while (true)
+                        {
+                            if (choicesIterator.hasNext())
+                            {
+                                LetterButton choiceTile = choicesIterator.next();
+
+                                // The letter must be visible in the pool, so a letter already
+                                // placed is not used twice.
+                                if (String.valueOf(answerTile.getCharacter()).equals(choiceTile.getText().toString()) && choiceTile.getVisibility() == View.VISIBLE)
+                                {
+                                    // The hinted slot stops taking clicks, so the player cannot
+                                    // send the revealed letter back.
+                                    answerTile.setClickable(false);
+                                    animateLetterMove(choiceTile, answerTile, 1);
+                                    return;
+                                }
+                            }
+                            else
+                            {
+                                break;
+                            }
+                        }
+                    }
+
+                    if (!iterator.hasNext())
+                        break;
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+        finally
+        {
+            answersCopy.clear();
+            checkAnswer();
+        }
+    }
+
+    public final void deleteLetter()
+    {
+        try
+        {
+            home.playSound(R.raw.soru_harf_sil);
+            // The delete button is hidden at once, so repeated taps do not restart the clearing.
+            deleteButton.setVisibility(View.INVISIBLE);
+
+            for (LetterButton letterButton : clearingTiles)
+            {
+                // Each tile in clearingTiles shrinks to zero over 100 ms, then runs its own end
+                // action.
+                letterButton.animate().scaleY(0).scaleX(0).setDuration(100).withEndAction(new androidx.activity.a_2(letterButton, 17)).start();
+            }
+        }
+        catch (Exception e)
+        {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds a grid of four cards and four images, plus an icon and two buttons. getRoot returns the
+ * ConstraintLayout passed as rootView.
+ */
+public final class GridCardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final ExtendedFloatingActionButton extendedButton;
+
+  @NonNull
+  public final MaterialCardView cardOne;
+
+  @NonNull
+  public final MaterialCardView cardTwo;
+
+  @NonNull
+  public final MaterialCardView cardThree;
+
+  @NonNull
+  public final MaterialCardView cardFour;
+
+  @NonNull
+  public final ShapeableImageView imageOne;
+
+  @NonNull
+  public final ShapeableImageView imageTwo;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final ShapeableImageView imageThree;
+
+  @NonNull
+  public final ShapeableImageView imageFour;
+
+  /**
+   * The four cards share a type, and so do the four images, so a swap within either group compiles
+   * silently. iconImage sits between imageTwo and imageThree, and fab and extendedButton are
+   * different button types.
+   */
+  public GridCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FloatingActionButton fab,
+      @NonNull ExtendedFloatingActionButton extendedButton, @NonNull MaterialCardView cardOne,
+      @NonNull MaterialCardView cardTwo, @NonNull MaterialCardView cardThree,
+      @NonNull MaterialCardView cardFour, @NonNull ShapeableImageView imageOne,
+      @NonNull ShapeableImageView imageTwo, @NonNull AppCompatImageView iconImage,
+      @NonNull ShapeableImageView imageThree, @NonNull ShapeableImageView imageFour) {
+    this.rootView = rootView;
+    this.fab = fab;
+    this.extendedButton = extendedButton;
+    this.cardOne = cardOne;
+    this.cardTwo = cardTwo;
+    this.cardThree = cardThree;
+    this.cardFour = cardFour;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.iconImage = iconImage;
+    this.imageThree = imageThree;
+    this.imageFour = imageFour;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

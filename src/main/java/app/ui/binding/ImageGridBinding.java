@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Holds an icon, an action button and four images. getRoot returns the ConstraintLayout passed as
+ * rootView.
+ */
+public final class ImageGridBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final ExtendedFloatingActionButton actionButton;
+
+  @NonNull
+  public final ShapeableImageView imageOne;
+
+  @NonNull
+  public final ShapeableImageView imageTwo;
+
+  @NonNull
+  public final ShapeableImageView imageThree;
+
+  @NonNull
+  public final ShapeableImageView imageFour;
+
+  /**
+   * imageOne through imageFour are all ShapeableImageView and bind by position. Reordering the
+   * arguments compiles but shuffles which slot each image fills.
+   */
+  public ImageGridBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView iconImage,
+      @NonNull ExtendedFloatingActionButton actionButton, @NonNull ShapeableImageView imageOne,
+      @NonNull ShapeableImageView imageTwo, @NonNull ShapeableImageView imageThree,
+      @NonNull ShapeableImageView imageFour) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.actionButton = actionButton;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.imageThree = imageThree;
+    this.imageFour = imageFour;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.util;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.Semaphore;
+
+/**
+ * Extra commands beyond the permit count run synchronously on the calling thread instead of
+ * queuing.
+ */
+public final class BoundedExecutor implements Executor {
+	public final Executor delegate;
+	/**
+	 * Four permits cap how many commands the delegate holds at once.
+	 */
+	public final Semaphore permits = new Semaphore(4);
+
+	public BoundedExecutor(Executor delegate) {
+		this.delegate = delegate;
+	}
+
+	// Forwards to the delegate while a permit is free, otherwise runs the command on the calling thread.
+	@Override
+	public final void execute(Runnable command) {
+		if (permits.tryAcquire()) {
+			try {
+				delegate.execute(new androidx.browser.trusted.g_2(21, this, command));
+				return;
+			} catch (RejectedExecutionException err) {}
+		}
+		// Reached when no permit is free or the delegate rejected the command.
+		command.run();
+	}
+}
