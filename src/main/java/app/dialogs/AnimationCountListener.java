@@ -34,7 +34,7 @@ public final class AnimationCountListener extends AnimatorListenerAdapter {
         // credits the full 100.
         int reward = dialog.getRewardAmount() / 3;
         dialog.sessionCount += reward;
-        dialog.navigationBinding.goldText.setText(String.valueOf(dialog.game.home.app.getGold() + dialog.sessionCount));
+        dialog.navigationBinding.txtGold.setText(String.valueOf(dialog.game.home.app.getGold() + dialog.sessionCount));
         if (dialog.rewardCount < 3) {
             Handler handler = dialog.game.home.handler;
             AnimatorSet animatorSet = this.set;

@@ -1,12 +1,15 @@
 package app.dialogs;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+
+import billing.ResponseListener;
 
 /**
  * A purchase is applied only for response code 0; any other code does nothing. Consume and
  * acknowledge are handled identically.
  */
-public final class BillingListener {
+public final class BillingListener implements ResponseListener {
 
 	public final Purchase purchase;
 	public final ShopDialogFragment dialog;
@@ -16,17 +19,19 @@ public final class BillingListener {
 		this.purchase = purchase;
 	}
 	
-	public void onConsumeResponse(com.android.billingclient.api.c_2 response) {
+	@Override
+	public void onConsumeResponse(BillingResult response) {
 		ShopDialogFragment dialog = this.dialog;
 		if (response.a == 0) {
-			dialog.applyPurchase(purchase);
+			dialog.grantPurchaseReward(purchase);
 		}
 	}
 
-	public void onAcknowledgeResponse(com.android.billingclient.api.c_2 response) {
+	@Override
+	public void onAcknowledgeResponse(BillingResult response) {
 		ShopDialogFragment dialog = this.dialog;
 		if (response.a == 0) {
-			dialog.applyPurchase(purchase);
+			dialog.grantPurchaseReward(purchase);
 		}
 	}
 

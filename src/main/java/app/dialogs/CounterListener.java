@@ -29,12 +29,12 @@ public final class CounterListener extends AnimatorListenerAdapter {
 	public void onAnimationEnd(Animator animator) {
 		RewardDialog dialog = this.dialog;
 		dialog.retryCount += 1;
-		dialog.binding.middleFab.setVisibility(View.GONE);
+		dialog.binding.shuttle.setVisibility(View.GONE);
 		// Integer division: a totalAmount of 100 gives 33 per step, so 99 is shown after three
 		// steps.
 		int MAX = totalAmount / 3;
 		dialog.pendingCount += MAX;
-		TextView text = dialog.navigationBinding.goldText;
+		TextView text = dialog.navigationBinding.txtGold;
 		String value = String.valueOf(dialog.coinsEarned + dialog.pendingCount);
 		text.setText(value);
 		// Replays the set until three steps have run.
@@ -44,7 +44,7 @@ public final class CounterListener extends AnimatorListenerAdapter {
 			Home home = dialog.homeActivity;
 			// Replaces the counted display with the stored balance from app.getGold(), so any
 			// rounding remainder appears at the end.
-			home.navigationBinding.goldText.setText(String.valueOf(home.app.getGold()));
+			home.navigationBinding.txtGold.setText(String.valueOf(home.app.getGold()));
 			// If the dialog is not resumed now, the flag lets the dismissal happen later.
 			dialog.shouldDismiss = true;
 			if (dialog.isResumed()) {
@@ -57,7 +57,7 @@ public final class CounterListener extends AnimatorListenerAdapter {
 	public void onAnimationStart(Animator animator) {
 		RewardDialog dialog = this.dialog;
 		// Shown at each step start and hidden again in onAnimationEnd.
-		dialog.binding.middleFab.setVisibility(View.VISIBLE);
+		dialog.binding.shuttle.setVisibility(View.VISIBLE);
 		dialog.homeActivity.playSound(R.raw.altin_al);
 	}
 

@@ -400,10 +400,10 @@ public class DailyRewardDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Fails with ClassCastException if the host activity is not Home.
         home = (Home) getActivity();
-        // dailyRewardDay is a zero-based index: 0 is the first card and 6 is the seventh. Earlier
+        // dailyRewardsCount is a zero-based index: 0 is the first card and 6 is the seventh. Earlier
         // cards are drawn as completed and the card at the index as today. Values outside 0–6 mark
         // no card and leave rewardText null.
-        final int dailyRewardDay = home.gameData.dailyRewardDay;
+        final int dailyRewardDay = home.app.dailyRewardsCount;
         if (dailyRewardDay == 0) {
             setRewardState(true, binding.cardReward1, binding.cardReward1Footer, binding.imgReward1Check, binding.txtDay1, binding.txtReward1, binding.imgReward1);
         } else if (dailyRewardDay == 1) {
@@ -446,27 +446,14 @@ public class DailyRewardDialog extends BaseDialogFragment {
             setRewardState(true, binding.cardReward7, binding.cardReward7Footer, binding.imgReward7Box, binding.txtDay7, binding.txtReward7, binding.imgReward7);
         }
         // Only the gold counter of the shared bar stays visible in this dialog.
-        navigationBinding.settingsButton.setVisibility(View.INVISIBLE);
-        navigationBinding.titleView.setVisibility(View.INVISIBLE);
+        navigationBinding.btnSettingsPause.setVisibility(View.INVISIBLE);
+        navigationBinding.titleText.setVisibility(View.INVISIBLE);
         navigationBinding.backButton.setVisibility(View.INVISIBLE);
 
-        navigationBinding.goldText.setText(String.valueOf(home.gameData.getGold()));
+        navigationBinding.txtGold.setText(String.valueOf(home.app.getGold()));
 
-        binding.btnOk.setOnClickListener(v -> {
-            // Cleared so an ad that finishes loading after the user has left is not shown.
-            showAdWhenLoaded = false;
-            dismiss();
-        });
-        binding.btnWatchAds.setOnClickListener(v -> {
-            // Both the button and the progress bar are hidden while the ad is shown or awaited.
-            // This keeps a second tap from requesting it twice.
-            setButtonsVisibility(View.INVISIBLE, View.INVISIBLE);
-            if (rewardedAd != null) {
-                showRewardAd();
-            } else {
-                showAdWhenLoaded = true;
-            }
-        });
+        binding.btnOk.setOnClickListener(new RewardButtonListener(this, 0));
+        binding.btnWatchAds.setOnClickListener(new RewardButtonListener(this, 1));
         // Loading starts as soon as the view exists, so the ad may be ready by the time the user
         // taps.
         loadRewardAd();

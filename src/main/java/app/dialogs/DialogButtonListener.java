@@ -12,14 +12,14 @@ import app.game.PackageListFragment;
 import app.ui.FragmentSwitcher;
 
 /**
- * A single listener type serves all settings buttons. action selects the behaviour.
+ * A single listener type serves all pause dialog buttons. action selects the behaviour.
  */
 @SuppressWarnings("ClassCanBeRecord")
 public final class DialogButtonListener implements View.OnClickListener {
-    public final SettingsDialog dialog;
+    public final PauseDialog dialog;
     public final int action;
 
-    public DialogButtonListener(SettingsDialog dialog, int action) {
+    public DialogButtonListener(PauseDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
@@ -28,12 +28,12 @@ public final class DialogButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                int x = SettingsDialog.defaultValue;
+                int x = SettingsDialog.INITIAL_MODE;
                 dialog.dismiss();
                 break;
             // Closes the dialog first, then shows the main menu.
             case 4:
-                x = SettingsDialog.defaultValue;
+                x = SettingsDialog.INITIAL_MODE;
                 dialog.dismiss();
                 dialog.home.showMainMenu();
                 break;
@@ -63,7 +63,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             // Any other action opens the package list, unless it is already the current fragment.
             default:
-                x = SettingsDialog.defaultValue;
+                x = SettingsDialog.INITIAL_MODE;
                 dialog.dismiss();
 
                 if (!(dialog.home.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof PackageListFragment))

@@ -6,7 +6,8 @@ import com.valnovel.fourpictures.Home;
 
 /**
  * Runs after the title fade. Without dismissal, the middle button fades back in over 100 ms and
- * index is passed on. With dismissal, the banners are hidden and the dialog closes.
+ * index is passed on. With dismissal, the shop's ads-free button and the banner are hidden and the
+ * dialog closes.
  */
 public final class DismissRunnable implements Runnable {
 
@@ -25,13 +26,13 @@ public final class DismissRunnable implements Runnable {
 		FadeOutListener listener = this.listener;
 		RewardDialog dialog = listener.dialog;
 		if (!shouldDismiss) {
-			dialog.binding.middleButton.animate().alpha(1f).setDuration(100).withEndAction(new androidx.core.content.res.a_2(listener, index, 3)).start();
+			dialog.binding.goldLayout.animate().alpha(1f).setDuration(100).withEndAction(new androidx.core.content.res.a_2(listener, index, 3)).start();
 		} else {
-			dialog.host.binding.bannerContainer.setVisibility(View.GONE);
+			dialog.host.binding.fourthButton.setVisibility(View.GONE);
 			Home home = dialog.homeActivity;
 			// Home's banner is hidden only when ads are off.
 			if (!home.app.ads) {
-				home.binding.bannerContainer.setVisibility(View.GONE);
+				home.binding.layoutBanner.setVisibility(View.GONE);
 			}
 			dialog.dismiss();
 		}

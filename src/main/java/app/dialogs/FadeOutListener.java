@@ -21,6 +21,6 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationEnd(Animator animator) {
-		dialog.binding.titleText.animate().alpha(0f).setDuration(100).withEndAction(new DismissRunnable(this, dismissAfter, index)).start();
+		dialog.binding.animationView.animate().alpha(0f).setDuration(100).withEndAction(new DismissRunnable(this, dismissAfter, index)).start();
 	}
 }

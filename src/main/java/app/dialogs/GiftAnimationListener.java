@@ -26,7 +26,7 @@ public final class GiftAnimationListener extends AnimatorListenerAdapter {
 		dialog.stepCount += 1;
 		dialog.binding.shuttle.setVisibility(View.GONE);
 		dialog.totalPoints += 20;
-		dialog.navBinding.goldText.setText(String.valueOf(dialog.totalPoints));
+		dialog.navBinding.txtGold.setText(String.valueOf(dialog.totalPoints));
 		if (dialog.stepCount < 5) {
 			// Posted to the handler instead of restarting the set inside its own end callback.
 			dialog.home.handler.post(new AnimatorStartRunnable(set, 1));
@@ -37,7 +37,7 @@ public final class GiftAnimationListener extends AnimatorListenerAdapter {
 		app.gift = false;
 		app.savePref(app.gift, "Gift");
 		dialog.home.addGold(100);
-		dialog.home.navigationBinding.buyGoldLayout.setVisibility(View.VISIBLE);
+		dialog.home.navigationBinding.rltyBuyGold.setVisibility(View.VISIBLE);
 		// If the dialog is not resumed now, onResume dismisses it later through this flag.
 		dialog.finished = true;
 		if (dialog.isResumed()) {

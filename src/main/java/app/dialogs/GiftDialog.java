@@ -159,14 +159,13 @@ public class GiftDialog extends BaseDialog {
 		home = (Home)getActivity();
 		// Hides the level, settings and report controls so the reward bar shows only the gold
 		// counter.
-		navBinding.levelLayout.setVisibility(View.INVISIBLE);
-		navBinding.settingsButton.setVisibility(View.INVISIBLE);
-		navBinding.reportButton.setVisibility(View.INVISIBLE);
-		binding.lottieView.b();
+		navBinding.rltyLevel.setVisibility(View.INVISIBLE);
+		navBinding.btnSettingsPause.setVisibility(View.INVISIBLE);
+		navBinding.btnReport.setVisibility(View.INVISIBLE);
+		binding.lottieView.playAnimation();
 		// Action code 2 is interpreted by ActionClickListener.
 		binding.claimButton.setOnClickListener(new ActionClickListener(this, 2));
-		// listen on the Lottie view's underlying animator
-		binding.lottieView.g.d_3.addListener(new GiftFadeListener(this));
+		binding.lottieView.addAnimatorListener(new GiftFadeListener(this));
 	}
 
 	/**

@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.valnovel.fourpictures.App;
 
-import app.filters.ItemFilter;
-import app.stream.Pipeline;
+import selectors.ItemSelector;
+import streams.Stream;
 import app.ui.LocaleWrapper;
 import app.ui2.LanguageItem;
 
@@ -33,7 +33,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 				int defaultCode = LanguageDialog.DEFAULT_CODE;
 				try {
 					// First language passing the filter; none at all is an error
-					Object selected = Pipeline.of(dialog.languages).filter(new ItemFilter(10)).findFirst().value;
+					Object selected = Stream.of(dialog.languages).filter(new ItemSelector(10)).findFirst().value;
 					if (selected == null) {
 						throw new NoSuchElementException("No value present");
 					}

@@ -23,8 +23,8 @@ import com.valnovel.fourpictures.R;
 
 import app.tasks.CountryLoader;
 import app.ui.binding.LanguageBinding;
-import app.common.BaseDialog;
-import app.effects.ButtonEffect;
+import app.base.BaseDialog;
+import effects.ButtonEffect;
 
 import java.util.ArrayList;
 
@@ -117,11 +117,11 @@ public class LanguageDialog extends BaseDialog {
 		// listener reads app and fragment state through it.
 		homeActivity = (Home) getActivity();
 		// With a fixed size, adapter content changes do not trigger a relayout of the list itself.
-		binding.countryList.setHasFixedSize(true);
+		binding.recyclerView.setHasFixedSize(true);
 		// Keeps up to 20 off-screen item views ready before they are recycled.
-		binding.countryList.setItemViewCacheSize(20);
-		binding.countryList.setDrawingCacheEnabled(true);
-		binding.countryList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+		binding.recyclerView.setItemViewCacheSize(20);
+		binding.recyclerView.setDrawingCacheEnabled(true);
+		binding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 		// A loading failure is only recorded, so the buttons below are still wired and the dialog
 		// can be closed.
 		try {

@@ -66,12 +66,12 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         return bonusEnabled && level % 10 == 0 ? 90 : 30;
     }
 
-    // Shrinks the progress bar horizontally to zero over 500 ms. LevelCompleteTask runs with mode
+    // Shrinks the progress bar horizontally to zero over 500 ms. RewardTextRunnable runs with mode
     // 1 when the animation starts and with mode 2 when it ends.
     public void animateOut() {
         binding.progressBar.animate().scaleX(0).setDuration(500)
-                .withStartAction(new LevelCompleteTask(this, 1))
-                .withEndAction(new LevelCompleteTask(this, 2)).start();
+                .withStartAction(new RewardTextRunnable(this, 1))
+                .withEndAction(new RewardTextRunnable(this, 2)).start();
     }
 
     public void showRewardedAd() {
@@ -250,7 +250,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
 
     @Override
     public void onResume() {
-        // Set by the no-ads reward path. The dialog is dismissed before super.onResume runs.
+        // Set when the coin transition ends. The dialog is dismissed before super.onResume runs.
         if (dismissOnResume) dismiss();
         super.onResume();
     }
@@ -258,30 +258,30 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        level = game.getLevelNumber()+1;
+        level = game.levelNumber+1;
 
         // Maps the level to a position from 1 to 10 within its block, so the last level shows
         // 10/10 instead of 0/10. For example, level 23 shows 3/10 and level 30 shows 10/10.
         binding.progressBar.setProgress(level % 10 == 0 ? 10 : level % 10);
 
-        binding.txtProgress.setText(new StringBuilder().append(level % 10 == 0 ? 10 : level % 10).append("/10"));
+        binding.subtitleText.setText(new StringBuilder().append(level % 10 == 0 ? 10 : level % 10).append("/10"));
 
         // Only the tenth level of a block runs animateOut. On that level the watch button pulses,
         // but only if an ad is already cached.
         if (level % 10 == 0) {
-            if (game.home.app.getLanguage().toLowerCase().equals("tr"))
-                binding.lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
+            if (game.home.app.language.toLowerCase().equals("tr"))
+                binding.animationView.setRepeatCount(ValueAnimator.INFINITE);
             else
-                binding.lottieAnimationView.g.d_3.addListener(new LevelAnimationListener(this));
-            binding.lottieAnimationView.b();
+                binding.animationView.addAnimatorListener(new RewardAnimationEndListener(this));
+            binding.animationView.playAnimation();
             animateOut();
 
             if (game.home.rewardedInLevelUp != null) {
                 binding.watchAdButton.startAnimation(AnimationUtils.loadAnimation(game.home, R.anim.extra_gold));
             }
         } else {
-            binding.lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-            binding.lottieAnimationView.b();
+            binding.animationView.setRepeatCount(ValueAnimator.INFINITE);
+            binding.animationView.playAnimation();
         }
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -293,15 +293,15 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         // Tile width is the screen width minus both margins, divided by the answer length but
         // never by less than 7, minus padding. For example, 1080 px minus 2 × 60 gives 960. A
         // five-letter answer divides by 7, giving 137, and minus 12 gives 125.
-        letterTileWidth = (metrics.widthPixels - margin - margin) / Math.max(game.level.answer.length(), 7) - padding;
+        letterTileWidth = (metrics.widthPixels - margin - margin) / Math.max(game.level.word.length(), 7) - padding;
         tileWidth = letterTileWidth;
 
         // The fields above are assigned before start(), so the new thread sees their values.
-        new Thread(new LevelCompleteTask(this, 0)).start();
+        new Thread(new RewardTextRunnable(this, 0)).start();
 
-        // The ad is prepared only when getSecondEducation() is true. Otherwise the button keeps
+        // The ad is prepared only when secondEducation is set. Otherwise the button keeps
         // its layout visibility.
-        if (game.home.app.getSecondEducation()) {
+        if (game.home.app.secondEducation) {
             if (game.home.rewardedInLevelUp != null) {
                 setButtonVisibility(View.VISIBLE, View.GONE);
             } else {
@@ -309,39 +309,22 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
             }
         }
 
-        navigationBinding.settingsButton.setVisibility(View.INVISIBLE);
-        navigationBinding.levelLayout.setVisibility(View.INVISIBLE);
-        navigationBinding.reportButton.setVisibility(View.INVISIBLE);
-        navigationBinding.goldText.setText(String.valueOf(game.home.app.getGold()));
+        navigationBinding.btnSettingsPause.setVisibility(View.INVISIBLE);
+        navigationBinding.rltyLevel.setVisibility(View.INVISIBLE);
+        navigationBinding.btnReport.setVisibility(View.INVISIBLE);
+        navigationBinding.txtGold.setText(String.valueOf(game.home.app.getGold()));
 
         // Index 0–9 within the block. Index 0–1 selects the ribbon text, 2–7 the window title, and
         // 8–9 the second title. For example, level 11 has index 0 and level 19 has index 8.
         int levelIndex = (level - 1) % 10;
-        binding.txtExcellence.setText(game.home.getString(
+        binding.titleText.setText(game.home.getString(
                 levelIndex <= 1 ? R.string.right_answer_ribbon :
                         levelIndex <= 7 ? R.string.right_answer_window_title : R.string.right_answer_second_title));
 
-        binding.btnNext.setOnClickListener(v -> {
-            dismiss();
-            game.home.switchPlaylistOrReload();
-        });
+        binding.buyButton.setOnClickListener(new RewardClickListener(this, 0));
 
         binding.watchAdButton.setText(level % 10 == 0 ? "+60" : "+30");
-        binding.watchAdButton.setOnClickListener(v -> {
-            // Without ads the bonus is granted directly. dismissOnResume makes a later resume
-            // close the dialog again.
-            if (game.home.app.getNoAds()) {
-                game.giveRewardBonus();
-                LevelCompleteDialog.this.dismiss();
-                LevelCompleteDialog.this.dismissOnResume = true;
-            } else {
-                // If no ad is cached yet, this flag makes the load callback show the ad as soon as
-                // it arrives.
-                LevelCompleteDialog.this.showAdWhenLoaded = true;
-                LevelCompleteDialog.this.setButtonVisibility(View.INVISIBLE, View.VISIBLE);
-                LevelCompleteDialog.this.showRewardedAd();
-            }
-        });
+        binding.watchAdButton.setOnClickListener(new RewardClickListener(this, 1));
     }
 
 

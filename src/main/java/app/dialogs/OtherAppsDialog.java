@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import app.base.BaseDialog;
-import app.effects.ButtonEffect;
+import effects.ButtonEffect;
 import app.tasks.JsonLoadState;
 import app.tasks.JsonLoadTask;
 import app.ui.binding.ListScreenBinding;

@@ -20,13 +20,13 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.valnovel.fourpictures.Home;
 import com.valnovel.fourpictures.R;
 
-import a3.s_2;
-import a3.w_2;
 import app.base.BaseDialog;
-import app.effect.ButtonEffect;
+import effects.ButtonEffect;
 import app.ui.binding.ImageGridBinding;
 import app.ui2.WordEntry;
 import app.util.AlarmScheduler;
+import images.ImageLoader;
+import images.ImageRequest;
 
 /**
  * Shows the four pictures of one word and lets the player report that word. The report is written
@@ -183,28 +183,28 @@ public final class ReportDialogFragment extends BaseDialog {
         // Set here, not in the constructor, and read later by ReportResultListener to show the
         // thank-you dialog. The cast requires the host activity to be Home.
         activity = (Home) getActivity();
-        s_2 loader1 = s_2.d();
+        ImageLoader loader1 = ImageLoader.getInstance();
         new AlarmScheduler();
         // Pictures map to views by layout id: "1" goes to img_FirstImage, "2" to img_SecondImage
         // (imageThree), "3" to img_ThirtyImage (imageFour), and "4" to img_FourtyImage (imageTwo).
-        w_2 request1 = loader1.e(AlarmScheduler.createRequest(activity, word, "1", activity.app.language));
-        request1.c = true;
-        request1.a(binding.imageOne);
-        s_2 loader2 = s_2.d();
+        ImageRequest request1 = loader1.load(AlarmScheduler.imageSource(activity, word, "1", activity.app.language));
+        request1.fadeIn = true;
+        request1.into(binding.imageOne);
+        ImageLoader loader2 = ImageLoader.getInstance();
         new AlarmScheduler();
-        w_2 request2 = loader2.e(AlarmScheduler.createRequest(activity, word, "2", activity.app.language));
-        request2.c = true;
-        request2.a(binding.imageThree);
-        s_2 loader3 = s_2.d();
+        ImageRequest request2 = loader2.load(AlarmScheduler.imageSource(activity, word, "2", activity.app.language));
+        request2.fadeIn = true;
+        request2.into(binding.imageThree);
+        ImageLoader loader3 = ImageLoader.getInstance();
         new AlarmScheduler();
-        w_2 request3 = loader3.e(AlarmScheduler.createRequest(activity, word, "3", activity.app.language));
-        request3.c = true;
-        request3.a(binding.imageFour);
-        s_2 loader4 = s_2.d();
+        ImageRequest request3 = loader3.load(AlarmScheduler.imageSource(activity, word, "3", activity.app.language));
+        request3.fadeIn = true;
+        request3.into(binding.imageFour);
+        ImageLoader loader4 = ImageLoader.getInstance();
         new AlarmScheduler();
-        w_2 request4 = loader4.e(AlarmScheduler.createRequest(activity, word, "4", activity.app.language));
-        request4.c = true;
-        request4.a(binding.imageTwo);
+        ImageRequest request4 = loader4.load(AlarmScheduler.imageSource(activity, word, "4", activity.app.language));
+        request4.fadeIn = true;
+        request4.into(binding.imageTwo);
         new ButtonEffect(binding.iconImage);
         // Kind 0 closes the dialog and kind 1 sends the report.
         binding.iconImage.setOnClickListener(new ReportClickListener(this, 0));

@@ -34,7 +34,7 @@ public final class RewardAnimationListener extends AnimatorListenerAdapter {
         // pass and 100 after five. Integer division drops the remainder, so 102 also shows only
         // 100 extra. addGold still adds the full amount.
         dialog.spareIndex += dialog.rewardAmount / 5;
-        dialog.navigationBinding.goldText.setText(String.valueOf(dialog.home.app.getGold() + dialog.spareIndex));
+        dialog.navigationBinding.txtGold.setText(String.valueOf(dialog.home.app.getGold() + dialog.spareIndex));
 
         // The replay is posted to the handler instead of being started from inside this end
         // callback.
@@ -54,7 +54,7 @@ public final class RewardAnimationListener extends AnimatorListenerAdapter {
             dialog.dismissOnResume = true;
             new AlarmScheduler();
             // Next reward one day later
-            AlarmScheduler.scheduleReward(dialog.home, 86400000L);
+            AlarmScheduler.schedule(dialog.home, 86400000L);
             if (dialog.isResumed())
                 dialog.dismiss();
         }

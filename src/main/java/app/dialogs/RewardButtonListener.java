@@ -47,17 +47,17 @@ public final class RewardButtonListener implements View.OnClickListener {
                     dialog.home.playSound(R.raw.soru_coz);
                     // Both buttons are disabled before the animation starts, so a second tap
                     // cannot start another claim or close the dialog mid-payout.
-                    dialog.binding.claimButton.setEnabled(false);
-                    dialog.binding.closeButton.setEnabled(false);
+                    dialog.binding.btnOk.setEnabled(false);
+                    dialog.binding.btnWatchAds.setEnabled(false);
 
                     // RewardAnimationListener replays this 200 ms set until the reward has been
                     // counted up in five passes.
-                    AnimatorSet animatorSet = ViewAnimations.createTransition(dialog.binding.rootLayout, dialog.binding.rewardOverlay, dialog.rewardImage, dialog.navigationBinding.imageTwo, 200L);
+                    AnimatorSet animatorSet = ViewAnimations.createTransition(dialog.binding.rootLayout, dialog.binding.rewardOverlay, dialog.rewardImage, dialog.navigationBinding.imgGoldIcon, 200L);
                     animatorSet.addListener(new RewardAnimationListener(dialog, animatorSet));
                     animatorSet.start();
                 } else {
                     dialog.dismiss();
-                    dialog.home.navigationBinding.goldText.setText(String.valueOf(dialog.home.app.getGold()));
+                    dialog.home.navigationBinding.txtGold.setText(String.valueOf(dialog.home.app.getGold()));
                 }
                 break;
             default:

@@ -37,9 +37,9 @@ public final class RewardClickListener implements View.OnClickListener {
 					dialog.game.completeLevel();
 					dialog.dismiss();
 				} else {
-					dialog.navigationBinding.rootLayout.setVisibility(View.VISIBLE);
+					dialog.navigationBinding.rootView.setVisibility(View.VISIBLE);
 					ShopDialogBinding shopBinding = dialog.binding;
-					AnimatorSet animatorSet = ViewAnimations.createTransition(shopBinding.contentLayout, shopBinding.closeButton, shopBinding.icon, dialog.navigationBinding.goldIcon, 300L);
+					AnimatorSet animatorSet = ViewAnimations.createTransition(shopBinding.contentLayout, shopBinding.closeButton, shopBinding.icon, dialog.navigationBinding.imgGoldIcon, 300L);
 					// The listener replays this same set until three runs have finished.
 					animatorSet.addListener(new AnimationCountListener(dialog, animatorSet));
 					animatorSet.start();

@@ -20,7 +20,7 @@ import com.valnovel.fourpictures.R;
 
 import app.ui.binding.RewardBarBinding;
 import app.ui.binding.RewardBinding;
-import app.common.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 /**
  * Plays a reward animation for a shop purchase of size cost, and re-enables purchases in the host
@@ -116,12 +116,12 @@ public final class RewardDialog extends BaseDialogFragment {
 		super.onViewCreated(view, savedInstanceState);
 		// The hosting activity must be Home, or this cast throws ClassCastException.
 		homeActivity = (Home) getActivity();
-		navigationBinding.settingsButton.setVisibility(View.INVISIBLE);
-		navigationBinding.levelLayout.setVisibility(View.INVISIBLE);
-		navigationBinding.reportButton.setVisibility(View.INVISIBLE);
+		navigationBinding.btnSettingsPause.setVisibility(View.INVISIBLE);
+		navigationBinding.rltyLevel.setVisibility(View.INVISIBLE);
+		navigationBinding.btnReport.setVisibility(View.INVISIBLE);
 		// The bar starts at current gold minus cost. With 250 gold and cost 50 it shows 200.
 		coinsEarned = homeActivity.app.getGold() - cost;
-		navigationBinding.goldText.setText(String.valueOf(coinsEarned));
+		navigationBinding.txtGold.setText(String.valueOf(coinsEarned));
 		// Only the no-ads case swaps the animation file and sets speed 1; otherwise the layout's
 		// animation plays.
 		if (noAds) {
@@ -132,7 +132,7 @@ public final class RewardDialog extends BaseDialogFragment {
 		binding.rewardText.setText(new StringBuilder().append("+").append(cost));
 		homeActivity.playSound(R.raw.soru_coz);
 		binding.animationView.setVisibility(View.VISIBLE);
-		binding.animationView.b();
-		binding.animationView.g.d_3.addListener(new FadeOutListener(this, noAds, cost));
+		binding.animationView.playAnimation();
+		binding.animationView.addAnimatorListener(new FadeOutListener(this, noAds, cost));
 	}
 }

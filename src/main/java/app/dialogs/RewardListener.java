@@ -1,12 +1,15 @@
 package app.dialogs;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.List;
 
-public final class RewardListener implements OnUserEarnedRewardListener {
+import billing.QueryListener;
+
+public final class RewardListener implements OnUserEarnedRewardListener, QueryListener {
 
 	public final ShopDialogFragment dialog;
 
@@ -22,6 +25,12 @@ public final class RewardListener implements OnUserEarnedRewardListener {
 		dialog.setButtonVisibility(4, 4);
 	}
 
+	@Override
+	public void onProductDetailsLoaded(List<ProductDetails> list) {
+		dialog.productDetailsList = list;
+	}
+
+	@Override
 	public void onItemsLoaded(List<Purchase> list) {
 		ShopDialogFragment dialog = this.dialog;
 		// The list is stored first so later lookups, such as the ad-remover check, see the same
@@ -30,5 +39,4 @@ public final class RewardListener implements OnUserEarnedRewardListener {
 		dialog.processPurchases(list);
 	}
 
-	
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.flexbox.FlexboxLayout;
 import com.valnovel.fourpictures.R;
 
-import app.common.LetterButton;
+import app.widget.LetterButton;
 
 /**
  * Action 0 builds one tile per answer character, action 1 disables the buy button, and any other
@@ -28,7 +28,7 @@ public final class RewardTextRunnable implements Runnable {
 			case 0:
 				// Trimming leaves no tiles for leading or trailing spaces, though inner spaces
 				// still get one. An empty answer adds none.
-				char[] characters = dialog.game.level.answer.trim().toCharArray();
+				char[] characters = dialog.game.level.word.trim().toCharArray();
 				int count = characters.length;
 				int index = 0;
 				while (index < count) {

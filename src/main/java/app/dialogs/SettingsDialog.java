@@ -22,7 +22,7 @@ import com.valnovel.fourpictures.Home;
 import com.valnovel.fourpictures.R;
 
 import app.base.BaseDialog;
-import app.effects.ButtonEffect;
+import effects.ButtonEffect;
 import app.ui.binding.MenuPanelBinding;
 
 /**

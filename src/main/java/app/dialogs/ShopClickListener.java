@@ -59,7 +59,7 @@ public final class ShopClickListener implements View.OnClickListener {
 					// other value counts as usable.
 					int state = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
 					if (state == 1 && purchase.a().contains("ads_remover")) {
-						dialog.applyPurchase(purchase);
+						dialog.grantPurchaseReward(purchase);
 						found = true;
 						break;
 					}

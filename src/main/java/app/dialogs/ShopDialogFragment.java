@@ -46,7 +46,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.valnovel.fourpictures.Home;
 import com.valnovel.fourpictures.R;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 import billing.BillingLogger;
 import billing.BillingTask;
 import billing.BillingTimeoutTask;
@@ -58,7 +58,7 @@ import billing.PurchaseTokenParams;
 import app.ui.binding.ProgressActionBinding;
 import effects.ButtonEffect;
 import security.PurchaseSignatureVerifier;
-import util.AlarmScheduler;
+import app.util.AlarmScheduler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -426,21 +426,29 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
             if (!client.H()) {
 
                 client.g.log(AlarmScheduler.createLogEntry(2, 9, f_2.j));
-                listener.onPurchasesResult(zzu.zzk());
+                listener.onItemsLoaded(zzu.zzk());
             } else if (TextUtils.isEmpty("inapp")) {
 
                 zzb.zzj("BillingClient", "Please provide a valid product type.");
                 client.g.log(AlarmScheduler.createLogEntry(50, 9, f_2.e));
-                listener.onPurchasesResult(zzu.zzk());
+                listener.onItemsLoaded(zzu.zzk());
             } else if (client.N(new BillingTask(client, "inapp", listener, 4), 30000L,
                     new BillingTimeoutTask(2, client, listener), client.J()) == null) {
                 BillingResult errorResult = client.L();
                 client.g.log(AlarmScheduler.createLogEntry(25, 9, errorResult));
-                listener.onPurchasesResult(zzu.zzk());
+                listener.onItemsLoaded(zzu.zzk());
             }
         } else {
 
             Log.d("IABUtil/Security", billingResult.b);
+        }
+    }
+
+    /** A purchase flow that ended with purchases hands them on as a query would. */
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.a == 0 && purchases != null) {
+            processPurchases(purchases);
         }
     }
 
@@ -484,7 +492,7 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
                             PurchaseTokenParams params = new PurchaseTokenParams();
                             params.purchaseToken = token;
                             BillingClientImpl client = billingClient;
-                            PurchaseResponseListener listener = new PurchaseResponseListener(this, purchase);
+                            BillingListener listener = new BillingListener(this, purchase);
 
                             // Each branch of this chain ends in one onAcknowledgeResponse call,
                             // either directly or through the task passed to N. The listener should
@@ -532,10 +540,10 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
                         PurchaseTokenParams params = new PurchaseTokenParams();
                         params.purchaseToken = token;
                         BillingClientImpl client = billingClient;
-                        PurchaseResponseListener listener = new PurchaseResponseListener(this, purchase);
+                        BillingListener listener = new BillingListener(this, purchase);
 
                         // Each failing branch reports through onConsumeResponse, so
-                        // PurchaseResponseListener gets a result even when no request is sent.
+                        // BillingListener gets a result even when no request is sent.
                         if (!client.H()) {
 
                             BillingLogger logger = client.g;

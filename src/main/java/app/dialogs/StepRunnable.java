@@ -33,8 +33,8 @@ public final class StepRunnable implements Runnable {
 			break;
 			default: {
 			GiftDialog dialog = owner.dialog;
-			dialog.navBinding.rootLayout.setVisibility(View.VISIBLE);
-			AnimatorSet set = ViewAnimations.createTransition(dialog.binding.rootLayout, dialog.binding.shuttle, dialog.binding.giftImage, dialog.navBinding.goldIcon, 200);
+			dialog.navBinding.rootView.setVisibility(View.VISIBLE);
+			AnimatorSet set = ViewAnimations.createTransition(dialog.binding.rootLayout, dialog.binding.shuttle, dialog.binding.giftImage, dialog.navBinding.imgGoldIcon, 200);
 			// The listener receives the set so it can replay it for the next repeat.
 			set.addListener(new GiftAnimationListener(dialog, set));
 			set.start();

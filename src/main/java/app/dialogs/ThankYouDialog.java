@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.valnovel.fourpictures.R;
 
 import app.ui.binding.SimpleButtonBinding;
-import app.common.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 /**
  * Shows a fixed layout whose only wired control is the OK button. No dialog state is saved across

@@ -24,8 +24,8 @@ class StartEducationPanel {
         try {
             // Shows the popup only when canShow allows it. Any exception is recorded to
             // Crashlytics rather than thrown.
-            if (EducationPopup.canShow(context.homeActivity)) {
-                EducationPopup.show(context.homeActivity)
+            if (EducationPopup.canShow(context.home)) {
+                EducationPopup.show(context.home)
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

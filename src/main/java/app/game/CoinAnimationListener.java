@@ -34,7 +34,7 @@ public final class CoinAnimationListener extends AnimatorListenerAdapter
         game.pendingPoints += 10;
         Home home = game.home;
         // Displayed gold is stored gold plus pending points. Example: 100 shows 110, 120, 130.
-        home.navigationBinding.goldText.setText(String.valueOf(home.app.getGold() + game.pendingPoints));
+        home.navigationBinding.txtGold.setText(String.valueOf(home.app.getGold() + game.pendingPoints));
 
         if(game.animationCount < 3)
         {

@@ -49,7 +49,7 @@ import app.ui.ViewAnimations;
 import app.ui.binding.ResultCardBinding;
 import app.ui2.WordEntry;
 import app.widget.LetterButton;
-import app.effects.ButtonEffect;
+import effects.ButtonEffect;
 
 /**
  * Game screen for one word: four picture cards, a row of answer slots and a pool of letter tiles.
@@ -235,11 +235,11 @@ public class GameFragment extends Fragment
     private void loadGfx()
     {
         home = (Home) getActivity();
-        home.navigationBinding.gameControls.setVisibility(View.VISIBLE);
-        home.navigationBinding.actionButton.setVisibility(View.VISIBLE);
-        home.navigationBinding.navigationButton.setImageResource(R.drawable.home_navigation_pause_icon);
-        home.navigationBinding.navigationButton.setOnClickListener(home.secondButtonListener);
-        home.navigationBinding.actionButton.setOnClickListener(new GameClickListener(this,ZERO));
+        home.navigationBinding.rltyLevel.setVisibility(View.VISIBLE);
+        home.navigationBinding.btnReport.setVisibility(View.VISIBLE);
+        home.navigationBinding.btnSettingsPause.setImageResource(R.drawable.home_navigation_pause_icon);
+        home.navigationBinding.btnSettingsPause.setOnClickListener(home.secondButtonListener);
+        home.navigationBinding.btnReport.setOnClickListener(new GameClickListener(this,ZERO));
 
         // Each listener gets an action code: 0 for the action button, 1 to 4 for the cards in the
         // order one, three, four, two, and 5 for the watch-ads button.
@@ -302,7 +302,7 @@ public class GameFragment extends Fragment
         // levelNumber unchanged.
         try
         {
-            wordDatabase.getDatabase().execSQL(wordQuery);
+            wordDatabase.openWritableDatabase().execSQL(wordQuery);
         }
         catch (Exception e)
         {
@@ -321,7 +321,7 @@ public class GameFragment extends Fragment
 
             try
             {
-                packageDatabase.getDatabase().execSQL(packageQuery);
+                packageDatabase.openWritableDatabase().execSQL(packageQuery);
             }
             catch (Exception e)
             {
@@ -421,7 +421,7 @@ public class GameFragment extends Fragment
                     // one animation run.
                     if (rewardPending)
                     {
-                        AnimatorSet animatorSet = ViewAnimations.createTransition(home.binding.rootLayout, home.binding.flyingCoin, binding.iconImage, home.navigationBinding.goldIcon, 300L);
+                        AnimatorSet animatorSet = ViewAnimations.createTransition(home.binding.rootLayout, home.binding.flyingCoin, binding.iconImage, home.navigationBinding.imgGoldIcon, 300L);
                         animatorSet.addListener(new CoinAnimationListener(GameFragment.this,animatorSet));
                         animatorSet.start();
                     }
@@ -531,7 +531,7 @@ public class GameFragment extends Fragment
 
         levelNumber = completedCount;
         String levelDisplay = String.valueOf(levelNumber + 1);
-        home.navigationBinding.levelText.setText(new StringBuilder().append(home.getString(R.string.game_fragment_level)).append(" ").append(levelDisplay));
+        home.navigationBinding.txtLevel.setText(new StringBuilder().append(home.getString(R.string.game_fragment_level)).append(" ").append(levelDisplay));
 
         // On each tenth displayed level (10, 20, ...) the badge slides up 80sdp and fades and
         // scales in over 1000 ms. This is skipped when the language is "tr".

@@ -6,13 +6,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import app.dialogs.GameCompletedDialogFragment
+import app.education.SecondEducationFirstListener
+import app.education.SecondEducationPanel
+import app.education.SecondEducationSecondListener
+import app.education.StartEducationFirstListener
+import app.education.StartEducationPanel
+import app.education.StartEducationSecondListener
+import app.education.StartEducationThirdListener
 import app.education.ThirdEducationFirstListener
 import app.education.ThirdEducationPanel
 import app.education.ThirdEducationSecondListener
-import app.effects.ButtonEffect
+import effects.ButtonEffect
 import app.ui2.CharFlag
-import app.tutorial.EducationManager
-import app.tutorial.EducationPopup
+import popup.EducationManager
+import popup.EducationPopup
 import app.tutorial.TutorialItem
 import app.tutorial.TutorialItemOptions
 import app.util.AlarmScheduler
@@ -21,22 +28,23 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valnovel.fourpictures.R
 import java.util.ArrayList
+import listeners.ViewClickListener
 
 /**
  * Runs one stage of the game screen, selected by step. Step 1 ends by scheduling step 3, and step
- * 2 schedules step 4, or step 5 when no word is left. Any step above 4 falls through to the
- * completion branch.
+ * 2 schedules step 4 and, once the board is built, step 6, or step 5 when no word is left. Any
+ * other step falls through to the completion branch.
  */
 class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
     override fun run() {
         when (step) {
             0 -> game.ready = false
             1 -> {
-                if (!game.home.app.educationCompleted) {
+                if (!game.home.app.thirtyEducation) {
                     val panel = ThirdEducationPanel()
-                    game.home.activeEducation = panel
+                    game.home.thirdEducationPanel = panel
                     panel.context = game
-                    panel.binding = game.binding
+                    panel.viewModel = game.binding
                     // Both popups use the same layout and settings and differ only in their
                     // listener.
                     val firstHome = panel.context.home
@@ -44,7 +52,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     val firstOptions = TutorialItemOptions()
                     panel.education1 = EducationPopup(
                         firstHome,
-                        panel.binding.viewImages,
+                        panel.viewModel!!.divider,
                         -1,
                         -1,
                         -1,
@@ -66,7 +74,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     val secondOptions = TutorialItemOptions()
                     panel.education2 = EducationPopup(
                         secondHome,
-                        panel.binding.viewImages,
+                        panel.viewModel!!.divider,
                         -1,
                         -1,
                         -1,
@@ -103,7 +111,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     .start()
             }
             2 -> {
-                val nextWord = game.home.fragmentManagerHolder.getNextWord(game.home.app.currentLevelId)
+                val nextWord = game.home.fragmentManagerHolder.getNextWord(game.home.app.language)
                 // Stored before the null check, so game.level is null when the word list is
                 // exhausted.
                 game.level = nextWord
@@ -142,7 +150,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 // Adding to the container is posted through runOnUiThread. The
                                 // view itself is built on the current thread.
                                 game.home.runOnUiThread {
-                                    game.tileContainer.addView(
+                                    game.binding.flexTwo.addView(
                                         view,
                                         buildLetterLayoutParams
                                     )
@@ -161,7 +169,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                     0
                                 )
                                 game.home.runOnUiThread {
-                                    game.tileContainer.addView(
+                                    game.binding.flexTwo.addView(
                                         imageView,
                                         buildLetterLayoutParams
                                     )
@@ -169,8 +177,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                             }
                             else -> {
                                 val letterButton = LetterButton(game.home).apply {
-                                    // Starts collapsed to zero scale. This task never scales it
-                                    // back up.
+                                    // Starts collapsed to zero scale. Step 6 grows it in.
                                     setScaleX(0f)
                                     setScaleY(0f)
                                     setCharacter(element)
@@ -187,7 +194,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                     0
                                 )
                                 game.home.runOnUiThread {
-                                    game.tileContainer.addView(
+                                    game.binding.flexTwo.addView(
                                         letterButton,
                                         buildLetterLayoutParams
                                     )
@@ -197,7 +204,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     }
                     AlarmScheduler()
                     val characters = nextWord.characters
-                    val backspaceEnabled: Boolean = !game.home.app.shuffleEnabled
+                    val backspaceEnabled: Boolean = !game.home.app.firstEducation
                     // Only spaces are removed, so a '↵' in the word counts as a letter here.
                     val letters = word.replace(" ", "")
                     val arrayList = ArrayList<CharFlag>()
@@ -208,7 +215,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     for (index in letters.length until 12) {
                         arrayList.add(CharFlag(false, characters[index]))
                     }
-                    // Shuffled only when shuffleEnabled is set. Otherwise the word's letters come
+                    // Shuffled only once the first education is done. Otherwise the word's letters come
                     // first, in order, followed by the decoys.
                     if (!backspaceEnabled) {
                         arrayList.shuffle()
@@ -267,7 +274,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 hintButton.setScaleX(0f)
                                 hintButton.setScaleY(0f)
                                 hintButton.setVisibility(
-                                    if (game.home.app.hintsUnlocked || game.levelNumber >= 1) View.VISIBLE else View.GONE
+                                    if (game.home.app.secondEducation || game.levelNumber >= 1) View.VISIBLE else View.GONE
                                 )
                                 ViewCompat.setBackground(
                                     hintButton,
@@ -287,7 +294,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 deleteButton.setScaleX(0f)
                                 deleteButton.setScaleY(0f)
                                 deleteButton.setVisibility(
-                                    if (game.home.app.hintsUnlocked || game.levelNumber >= 1) View.VISIBLE else View.GONE
+                                    if (game.home.app.secondEducation || game.levelNumber >= 1) View.VISIBLE else View.GONE
                                 )
                                 ViewCompat.setBackground(
                                     deleteButton,
@@ -303,10 +310,12 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 flexboxLayout.addView(deleteButton, tileLayoutParams)
                             }
                             game.home.runOnUiThread {
-                                game.letterContainer.addView(flexboxLayout)
+                                game.binding.flexOne.addView(flexboxLayout)
                             }
                         }
                     }
+                    // Posted after every addView above, so it runs on the built board.
+                    game.home.runOnUiThread(GameStepTask(game, 6))
                 } else {
                     game.home.runOnUiThread(GameStepTask(game, 5))
                 }
@@ -319,6 +328,42 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     game.home.getResources().getDimension(R.dimen._50sdp)
                 game.binding.badgeImage.scaleY = 0f
                 game.binding.badgeImage.scaleX = 0f
+            }
+            6 -> {
+                // Grows the tiles and the hint and delete buttons in.
+                for (view in game.answerTiles + game.letterTiles + listOf(game.hintButton, game.deleteButton)) {
+                    view.animate().scaleX(1f).scaleY(1f).setDuration(200).start()
+                }
+                val home = game.home
+                if (game.levelNumber == 0 && !home.app.firstEducation) {
+                    // The start education: the pictures, the answer row, then the letter pool.
+                    val panel = StartEducationPanel()
+                    home.startEducationPanel = panel
+                    panel.context = game
+                    panel.viewModel = game.binding
+                    panel.education1 = educationPopup(game.binding.divider, StartEducationFirstListener(panel))
+                    panel.education2 = educationPopup(game.binding.flexTwo, StartEducationSecondListener(panel))
+                    panel.education3 = educationPopup(game.binding.flexOne, StartEducationThirdListener(panel))
+                    val manager = EducationManager()
+                    manager.queue.add(panel.education1)
+                    manager.queue.add(panel.education2)
+                    manager.queue.add(panel.education3)
+                    panel.config = manager
+                    manager.listener = StartEducationFirstListener(panel)
+                    manager.start()
+                } else if (game.levelNumber >= 1 && !home.app.secondEducation) {
+                    // The second education: the hint button, then the delete button.
+                    val panel = SecondEducationPanel()
+                    home.secondEducationPanel = panel
+                    panel.context = game
+                    panel.education1 = educationPopup(game.hintButton, SecondEducationFirstListener(panel))
+                    panel.education2 = educationPopup(game.deleteButton, SecondEducationSecondListener(panel))
+                    val manager = EducationManager()
+                    manager.queue.add(panel.education1)
+                    manager.queue.add(panel.education2)
+                    manager.listener = SecondEducationFirstListener(panel)
+                    manager.start()
+                }
             }
             4 -> {
                 // The index string follows this call order, so cardThree gets "2" and cardTwo gets
@@ -366,7 +411,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 game.binding.imageThree.setImageResource(0)
                 game.binding.imageFour.setImageResource(0)
                 game.binding.imageTwo.setImageResource(0)
-                game.home.binding.levelTitle.text =
+                game.home.binding!!.navigation.txtLevel.text =
                     game.home.getString(R.string.game_fragment_level) + " " + game.levelNumber
                 // The dialog is not cancelable, so it can only be closed through its own controls.
                 GameCompletedDialogFragment().apply {
@@ -375,4 +420,12 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
             }
         }
     }
+
+    /**
+     * A popup on target in the settings step 1 gives the third education's popups.
+     */
+    private fun educationPopup(target: View, listener: ViewClickListener) = EducationPopup(
+        game.home, target, -1, -1, -1, 1.0, R.layout.layout_education, listener,
+        TutorialItem(), TutorialItemOptions(), false, false, 2, 10, true, 20, 1
+    )
 }

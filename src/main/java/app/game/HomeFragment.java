@@ -1,7 +1,7 @@
 package app.game;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import images.ImageLoader;
+import images.ImageRequest;
 
 import android.view.View;
 
@@ -167,14 +167,14 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         super.onResume();
 
         // reset the navigation button to the settings icon
-        activity.navigationBinding.settingsButton.setImageResource(R.drawable.home_navigation_settings_icon);
+        activity.navigationBinding.btnSettingsPause.setImageResource(R.drawable.home_navigation_settings_icon);
         // Replaces the ActionClickListener that PackageListFragment puts on the same button.
-        activity.navigationBinding.settingsButton.setOnClickListener(activity.closeButtonListener);
+        activity.navigationBinding.btnSettingsPause.setOnClickListener(activity.closeButtonListener);
 
         // Back and menu buttons are hidden on the home screen. PackageListFragment makes the back
         // button visible.
         activity.navigationBinding.backButton.setVisibility(android.view.View.INVISIBLE);
-        activity.navigationBinding.menuButton.setVisibility(android.view.View.INVISIBLE);
+        activity.navigationBinding.btnReport.setVisibility(android.view.View.INVISIBLE);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             // The image comes from the bundled R.drawable.logo. Crossfade and center crop are set
             // before into() is called with the view.
             ImageRequest imageRequest = new ImageRequest(imageLoader, null, R.drawable.logo);
-            imageRequest.crossfade = true;
+            imageRequest.fadeIn = true;
             imageRequest.options.centerCrop = true;
 
             // logo view
@@ -258,7 +258,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
             // This view belongs to the activity's binding, not this fragment's. It is animated
             // along with the cards.
-            activity.binding.mainContent.contentView.startAnimation(animation_);
+            activity.binding.navigation.rootView.startAnimation(animation_);
 
             // animate logo
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);

@@ -81,16 +81,16 @@ public final class PackageListFragment extends Fragment {
         /*
             *** set navigation bindings ***
          */
-        activity.navigationBinding.settingsButton.setImageResource(R.drawable.package_back);
+        activity.navigationBinding.btnSettingsPause.setImageResource(R.drawable.package_back);
         // HomeFragment.onResume puts back the settings icon and closeButtonListener when the home
         // screen returns.
-        activity.navigationBinding.settingsButton.setOnClickListener(new ActionClickListener(this, 8));
+        activity.navigationBinding.btnSettingsPause.setOnClickListener(new ActionClickListener(this, 8));
 
         // show back button
         activity.navigationBinding.backButton.setVisibility(android.view.View.VISIBLE);
 
         // remove menu button
-        activity.navigationBinding.menuButton.setVisibility(android.view.View.INVISIBLE);
+        activity.navigationBinding.btnReport.setVisibility(android.view.View.INVISIBLE);
 
         // set title
         activity.navigationBinding.titleText.setText(activity.getString(R.string.settings_window_package));

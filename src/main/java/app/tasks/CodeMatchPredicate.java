@@ -3,13 +3,14 @@ package app.tasks;
 import com.valnovel.fourpictures.Home;
 
 import app.ui2.AppInfo;
-import functions.Filter;
+import selectors.ItemSelector;
 
-public final class CodeMatchPredicate implements Filter {
+public final class CodeMatchPredicate extends ItemSelector {
     public final int taskId;
     public final Home activity;
 
     public CodeMatchPredicate(Home activity, int taskId) {
+        super(taskId);
         this.taskId = taskId;
         this.activity = activity;
     }
@@ -22,9 +23,9 @@ public final class CodeMatchPredicate implements Filter {
     public final boolean test(Object appInfo) {
         switch (taskId) {
             case 0:
-                return ((AppInfo) appInfo).language.equals(activity.app.languageCode.toLowerCase());
+                return ((AppInfo) appInfo).language.equals(activity.app.language.toLowerCase());
             default:
-                return ((AppInfo) appInfo).language.equals(activity.app.languageCode.toLowerCase());
+                return ((AppInfo) appInfo).language.equals(activity.app.language.toLowerCase());
         }
     }
 }

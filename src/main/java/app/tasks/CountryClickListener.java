@@ -30,7 +30,7 @@ public final class CountryClickListener implements RecyclerTouchListener.OnItemC
         }
         // position indexes host.languages directly, which matches the rows because the adapter was
         // built from that same list.
-        host.languages.get(position).selected = true;
+        ((LanguageItem) host.languages.get(position)).selected = true;
         // Both the old and the new selection change, so every row is redrawn.
         loader.adapter.notifyDataSetChanged();
     }

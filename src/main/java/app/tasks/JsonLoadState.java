@@ -3,6 +3,7 @@ package app.tasks;
 import android.os.Handler;
 
 import com.valnovel.fourpictures.Home;
+import com.valnovel.fourpictures.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -43,7 +44,7 @@ public final class JsonLoadState {
         HttpURLConnection urlConnection = null;
         BufferedReader reader = null;
         try {
-            URL url = new URL("https://developer.example/myapplications.json");
+            URL url = new URL(owner.home.getString(R.string.other_apps_url));
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             InputStream stream = urlConnection.getInputStream();

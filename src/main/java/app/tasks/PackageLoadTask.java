@@ -43,7 +43,7 @@ public final class PackageLoadTask implements Runnable {
                 PackageListFragment host = holder.host;
                 Home activity = host.activity;
                 DatabaseHelper dbHelper = activity.fragmentManagerHolder;
-                String languageCode = activity.app.languageCode;
+                String languageCode = activity.app.language;
                 ArrayList<PackageItem> packageList = new ArrayList<>();
                 Cursor cursor = null;
                 try {
@@ -59,8 +59,8 @@ public final class PackageLoadTask implements Runnable {
                             PackageItem item = new PackageItem();
                             // A non-numeric id throws. The exception is recorded, and rows read
                             // before it are kept.
-                            item.id = Integer.parseInt(cursor.getString(0));
-                            item.name = cursor.getString(1);
+                            item.packageId = Integer.parseInt(cursor.getString(0));
+                            item.packageName = cursor.getString(1);
                             item.wordCount = cursor.getInt(2);
                             // locked and completed are read as text, and only "1" counts as true.
                             item.locked = cursor.getString(3).equals("1");
@@ -85,7 +85,7 @@ public final class PackageLoadTask implements Runnable {
                 try {
                     // An empty list leaves the loading indicator and the list as they are.
                     if (h.packages != null && h.packages.size() > 0) {
-                        h.binding.loadingIndicator.setVisibility(View.GONE);
+                        h.binding.progressBar.setVisibility(View.GONE);
                         Home hostActivity = h.activity;
                         // Unlike the country list, the adapter is not kept, because the click
                         // listener only uses the host.

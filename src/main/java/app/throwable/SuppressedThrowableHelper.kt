@@ -4,7 +4,7 @@ import java.lang.reflect.Method
 import random.RandomCore
 import random.StoredRandom
 
-open class SuppressedThrowableHelper {
+internal open class SuppressedThrowableHelper {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Throwable> rethrow(exception: Throwable): RuntimeException {
         throw exception as T

@@ -32,8 +32,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 	public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 		public final PairCardBinding binding;
 		public LanguageViewHolder(PairCardBinding binding) {
-			// The card is the item view. The binding receives that same card as both cardLeft and
-			// cardRight.
+			// The card is the item view. The binding receives that same card as both rootView and
+			// cardLeft.
 			super(binding.cardLeft);
 			this.binding = binding;
 		}
@@ -81,8 +81,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 		binding.labelText.setText(item.label);
 		// selected is a Boolean unboxed here, so a null value throws NullPointerException.
 		binding.iconRight.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-		// The effect goes on cardRight, which is the same view as the root card.
-		new ButtonEffect(binding.cardRight);
+		// The effect goes on cardLeft, which is the same view as the root card.
+		new ButtonEffect(binding.cardLeft);
 	}
 
 	@Override

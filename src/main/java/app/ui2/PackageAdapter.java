@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.valnovel.fourpictures.Home;
 import com.valnovel.fourpictures.R;
 
-import core.AlarmScheduler;
+import app.util.AlarmScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		public final Home context;
 		public PackageViewHolder(CardGridBinding binding, Home context) {
 			// cardOne is the item view. CardGridBinding receives that same root card as both
-			// cardOne and cardTwo.
+			// rootView and cardOne.
 			super(binding.cardOne);
 			this.binding = binding;
 			this.context = context;
@@ -112,7 +112,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		CardGridBinding binding = viewHolder.binding;
 		// Disabled first because holders are reused. Only the branch for open packages enables it
 		// again.
-		binding.cardTwo.setEnabled(false);
+		binding.cardOne.setEnabled(false);
 		binding.titleText.setText(item.wordCount+"/50");
 
 		// locked and completed are Booleans unboxed here, so null throws NullPointerException.
@@ -128,29 +128,29 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 			SpannableString spannable = new SpannableString(item.wordCount + "/50");
 			spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(viewHolder.context, R.color.md_light_blue_700)), 0, String.valueOf(item.wordCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			binding.titleText.setText(spannable);
-			binding.cardTwo.setEnabled(true);
-			// The preview word is looked up by user id alone, and item is not passed.
-			WordEntry currentWord = viewHolder.context.fragmentManagerHolder.getWord(viewHolder.context.app.userId);
+			binding.cardOne.setEnabled(true);
+			// The preview word is looked up by language alone, and item is not passed.
+			WordEntry currentWord = viewHolder.context.fragmentManagerHolder.getNextWord(viewHolder.context.app.language);
 			ImageLoader loaderOne = ImageLoader.getInstance();
 			new AlarmScheduler();
-			// Only the slot string "1" to "4" differs between the four requests. The word and user
+			// Only the slot string "1" to "4" differs between the four requests. The word and language
 			// are shared.
-			ImageRequest requestOne = loaderOne.load(AlarmScheduler.getImageUri(viewHolder.context, currentWord, "1", viewHolder.context.app.userId));
+			ImageRequest requestOne = loaderOne.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "1", viewHolder.context.app.language));
 			requestOne.fadeIn = true;
 			requestOne.into(binding.imageOne);
 			ImageLoader loaderTwo = ImageLoader.getInstance();
 			new AlarmScheduler();
-			ImageRequest requestTwo = loaderTwo.load(AlarmScheduler.getImageUri(viewHolder.context, currentWord, "2", viewHolder.context.app.userId));
+			ImageRequest requestTwo = loaderTwo.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "2", viewHolder.context.app.language));
 			requestTwo.fadeIn = true;
 			requestTwo.into(binding.imageTwo);
 			ImageLoader loaderThree = ImageLoader.getInstance();
 			new AlarmScheduler();
-			ImageRequest requestThree = loaderThree.load(AlarmScheduler.getImageUri(viewHolder.context, currentWord, "3", viewHolder.context.app.userId));
+			ImageRequest requestThree = loaderThree.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "3", viewHolder.context.app.language));
 			requestThree.fadeIn = true;
 			requestThree.into(binding.imageThree);
 			ImageLoader loaderFour = ImageLoader.getInstance();
 			new AlarmScheduler();
-			ImageRequest requestFour = loaderFour.load(AlarmScheduler.getImageUri(viewHolder.context, currentWord, "4", viewHolder.context.app.userId));
+			ImageRequest requestFour = loaderFour.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "4", viewHolder.context.app.language));
 			requestFour.fadeIn = true;
 			requestFour.into(binding.imageFour);
 		}
@@ -158,7 +158,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		binding.progressBar.setProgress(item.wordCount);
 		binding.subtitleText.setText(item.packageName);
 		// A new effect is attached on every bind, including binds to reused holders.
-		new ButtonEffect(binding.cardTwo);
+		new ButtonEffect(binding.cardOne);
 	}
 
 	@Override

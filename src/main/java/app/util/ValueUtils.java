@@ -5,9 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.protobuf.ByteString;
 
-import core.AlarmScheduler;
-import core.Status;
-
+import io.grpc.Status;
 import io.grpc.StatusException;
 
 import java.security.SecureRandom;
@@ -100,7 +98,7 @@ public final class ValueUtils {
 	 */
 	public static FirebaseFirestoreException toFirestoreException(final Status status) {
 		FirebaseFirestoreException.Code firestoreErrorCode = FirebaseFirestoreException.Code.f.get(
-				status.code.value,
+				status.getCode().value(),
 				FirebaseFirestoreException.Code.UNKNOWN);
 		StatusException exception = new StatusException(status);
 		return new FirebaseFirestoreException(exception.getMessage(), firestoreErrorCode, exception);

@@ -21,6 +21,9 @@ public final class RewardBarBinding implements ViewBinding {
   public final androidx.appcompat.widget.LinearLayoutCompat rootView;
 
   @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
   public final AppCompatImageView btnReport;
 
   @NonNull
@@ -44,12 +47,18 @@ public final class RewardBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtLevel;
 
+  @NonNull
+  public final AppCompatTextView titleText;
+
   public RewardBarBinding(@NonNull androidx.appcompat.widget.LinearLayoutCompat rootView,
+      @NonNull AppCompatImageView backButton,
       @NonNull AppCompatImageView btnReport, @NonNull AppCompatImageView btnSettingsPause,
       @NonNull RelativeLayout cardView, @NonNull AppCompatImageView imgGoldIcon,
       @NonNull RelativeLayout rltyBuyGold, @NonNull RelativeLayout rltyLevel,
-      @NonNull AppCompatTextView txtGold, @NonNull AppCompatTextView txtLevel) {
+      @NonNull AppCompatTextView txtGold, @NonNull AppCompatTextView txtLevel,
+      @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
+    this.backButton = backButton;
     this.btnReport = btnReport;
     this.btnSettingsPause = btnSettingsPause;
     this.cardView = cardView;
@@ -58,6 +67,7 @@ public final class RewardBarBinding implements ViewBinding {
     this.rltyLevel = rltyLevel;
     this.txtGold = txtGold;
     this.txtLevel = txtLevel;
+    this.titleText = titleText;
   }
 
   @Override
@@ -77,6 +87,12 @@ public final class RewardBarBinding implements ViewBinding {
     // A break leaves this block, skips the return and falls through to the throw. When several
     // views are missing, only the first in lookup order is reported.
     missingId: {
+      id = R.id.btn_Back;
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
       id = R.id.btn_Report;
       AppCompatImageView btnReport = ViewBindings.findChildViewById(rootView, id);
       if (btnReport == null) {
@@ -132,10 +148,17 @@ public final class RewardBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txt_Title;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The cast requires the root to be a LinearLayoutCompat. Any other root type throws
       // ClassCastException, even after every child lookup has succeeded.
-      return new RewardBarBinding((LinearLayoutCompat) rootView, btnReport, btnSettingsPause,
-          cardView, imgGoldIcon, rltyBuyGold, rltyLevel, txtGold, txtLevel);
+      return new RewardBarBinding((LinearLayoutCompat) rootView, backButton, btnReport,
+          btnSettingsPause, cardView, imgGoldIcon, rltyBuyGold, rltyLevel, txtGold, txtLevel,
+          titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view surfaces as a NullPointerException carrying the resource name of its ID.

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import d3.AlarmScheduler;
+import app.util.AlarmScheduler;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;

@@ -53,8 +53,8 @@ import effects.ButtonEffect
 import images.ImageLoader
 import images.ImageRequest
 import popup.EducationPopup
-import time.NetworkTime
-import util.AlarmScheduler
+import p2.NetworkTime
+import app.util.AlarmScheduler
 import java.util.Date
 import java.util.Locale
 
@@ -67,8 +67,8 @@ open class Home : BaseActivity() {
     /**
      * Both bindings are nulled in onDestroy, so any later !! access throws.
      */
-    var binding: HomeBinding? = null
-    var navigationBinding: RewardBarBinding? = null
+    @JvmField var binding: HomeBinding? = null
+    @JvmField var navigationBinding: RewardBarBinding? = null
     lateinit var app: App
     lateinit var fragmentManagerHolder: DatabaseHelper
 
@@ -76,28 +76,28 @@ open class Home : BaseActivity() {
      * A non-null value stops loadInterstitialAd from requesting again; a failed load leaves it
      * null so the next call retries.
      */
-    var interstitialAd: InterstitialAd? = null
-    var rewardedInShop: RewardedAd? = null
-    var rewardedInLevelUp: RewardedAd? = null
-    var rewardedInGame: RewardedAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var rewardedInShop: RewardedAd? = null
+    @JvmField var rewardedInLevelUp: RewardedAd? = null
+    @JvmField var rewardedInGame: RewardedAd? = null
 
-    var shopDialog: ShopDialogFragment? = null
-    var settingsDialog: SettingsDialog? = null
-    var pauseDialog: PauseDialog? = null
-    var dailyRewardDialog: DailyRewardDialog? = null
-    var rateDialog: RateDialog? = null
-    var quitDialog: QuitDialog? = null
-    var otherAppsDialog: OtherAppsDialog? = null
+    @JvmField var shopDialog: ShopDialogFragment? = null
+    @JvmField var settingsDialog: SettingsDialog? = null
+    @JvmField var pauseDialog: PauseDialog? = null
+    @JvmField var dailyRewardDialog: DailyRewardDialog? = null
+    @JvmField var rateDialog: RateDialog? = null
+    @JvmField var quitDialog: QuitDialog? = null
+    @JvmField var otherAppsDialog: OtherAppsDialog? = null
     lateinit var handler: Handler
 
-    var startEducationPanel: StartEducationPanel? = null
-    var secondEducationPanel: SecondEducationPanel? = null
-    var thirdEducationPanel: ThirdEducationPanel? = null
+    @JvmField var startEducationPanel: StartEducationPanel? = null
+    @JvmField var secondEducationPanel: SecondEducationPanel? = null
+    @JvmField var thirdEducationPanel: ThirdEducationPanel? = null
 
-    var bannerAd: AdView? = null
+    @JvmField var bannerAd: AdView? = null
 
-    val closeButtonListener = HomeButtonClickListener(this, 1)
-    val secondButtonListener = HomeButtonClickListener(this, 2)
+    @JvmField val closeButtonListener = HomeButtonClickListener(this, 1)
+    @JvmField val secondButtonListener = HomeButtonClickListener(this, 2)
 
     companion object {
         const val NO_FLAGS = 0
@@ -140,16 +140,16 @@ open class Home : BaseActivity() {
 
                                 showMainMenu()
 
-                                navigation.levelLayout.visibility = View.INVISIBLE
-                                navigation.reportButton.visibility = View.INVISIBLE
+                                navigation.rltyLevel.visibility = View.INVISIBLE
+                                navigation.btnReport.visibility = View.INVISIBLE
                                 // The buy-gold button is hidden while the gift flag is set.
-                                navigation.buyGoldLayout.visibility = if (app.gift) View.INVISIBLE else View.VISIBLE
-                                navigation.goldText.text = app.getGold().toString()
-                                navigation.settingsButton.setOnClickListener(closeButtonListener)
-                                ButtonEffect(navigation.settingsButton)
-                                navigation.buyGoldLayout.setOnClickListener(HomeButtonClickListener(this, 0))
-                                ButtonEffect(navigation.buyGoldLayout)
-                                ButtonEffect(navigation.reportButton)
+                                navigation.rltyBuyGold.visibility = if (app.gift) View.INVISIBLE else View.VISIBLE
+                                navigation.txtGold.text = app.getGold().toString()
+                                navigation.btnSettingsPause.setOnClickListener(closeButtonListener)
+                                ButtonEffect(navigation.btnSettingsPause)
+                                navigation.rltyBuyGold.setOnClickListener(HomeButtonClickListener(this, 0))
+                                ButtonEffect(navigation.rltyBuyGold)
+                                ButtonEffect(navigation.btnReport)
 
                                 // show gift dialog
                                 if (app.gift) {
@@ -229,10 +229,10 @@ open class Home : BaseActivity() {
     }
 
     fun loadAndAnimateImage(cardView: MaterialCardView, imageView: ShapeableImageView, currentWord: WordEntry, image: String, animate: Boolean) {
-        val imageLoader = ImageLoader.get()
+        val imageLoader = ImageLoader.getInstance()
         AlarmScheduler()
         val request: ImageRequest = imageLoader.load(AlarmScheduler.imageSource(this, currentWord, image, app.language))
-        request.noFade = true
+        request.fadeIn = false
         request.into(imageView)
 
         if (animate) {
@@ -291,7 +291,7 @@ open class Home : BaseActivity() {
         // be non-null.
         app.gold = app.getGold() + goldAmount
         app.savePref(app.gold, "Gold")
-        navigationBinding!!.goldText.text = app.getGold().toString()
+        navigationBinding!!.txtGold.text = app.getGold().toString()
     }
 
     fun startBackgroundMusic() {
@@ -320,7 +320,7 @@ open class Home : BaseActivity() {
         // Network time is preferred; the device clock is used when it is unavailable or throws.
         currentTime = try {
             if (NetworkTime.isAvailable())
-                NetworkTime.now()
+                NetworkTime.getDate()
             else Date()
         } catch (e:Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -364,7 +364,7 @@ open class Home : BaseActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val navigationRoot: View = navigationBinding!!.rootLayout
+        val navigationRoot: View = navigationBinding!!.rootView
         val background: View = binding!!.imgBackground
         val banner: View = binding!!.imgBanner
         try {
@@ -402,25 +402,25 @@ open class Home : BaseActivity() {
             // handles it ends processing.
             if (currentFragment is GameFragment) {
                 if (startEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(startEducationPanel!!.context.homeActivity)) {
+                    if (EducationPopup.handleBackPress(startEducationPanel!!.context.home)) {
                         return
                     }
                 }
 
                 if (secondEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(secondEducationPanel!!.context.homeActivity)) {
+                    if (EducationPopup.handleBackPress(secondEducationPanel!!.context.home)) {
                         return
                     }
                 }
 
                 if (thirdEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(thirdEducationPanel!!.context.homeActivity)) {
+                    if (EducationPopup.handleBackPress(thirdEducationPanel!!.context.home)) {
                         return
                     }
                 }
 
                 // Pause opens only once the game fragment reports it is ready.
-                if (currentFragment.isReady) {
+                if (currentFragment.ready) {
                     showPauseDialog()
                 }
             } else {

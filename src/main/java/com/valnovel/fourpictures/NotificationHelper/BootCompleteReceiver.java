@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import d3.AlarmScheduler;
+import app.util.AlarmScheduler;
 
 import java.util.Date;
 import java.util.Objects;

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * The value handed to a ResultListener.
+ */
+public final class Result {
+}
