@@ -1,0 +1,77 @@
+package com.valnovel.fourpictures;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: launches the app as its users do (SplashScreen, then Home) and drives it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class LaunchedApp {
+
+	protected ActivityController<Home> controller;
+	protected Home home;
+	protected App app;
+
+	/** SplashScreen → Home; with claimGift the first start's gift is claimed. */
+	protected Home launch(boolean claimGift) {
+		Robolectric.buildActivity(SplashScreen.class).setup();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		controller = Robolectric.buildActivity(Home.class, next).setup();
+		home = controller.get();
+		app = (App) home.getApplication();
+		settle();
+		if (claimGift) {
+			tap(fragment(app.dialogs.GiftDialog.class).requireView().findViewById(R.id.btn_Claim));
+		}
+		return home;
+	}
+
+	/** Runs the main looper (animations included) and lets background threads post back. */
+	protected static void settle() {
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	protected static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			settle();
+		}
+		assertTrue("condition not reached", condition.getAsBoolean());
+	}
+
+	protected static void tap(View view) {
+		assertTrue("view is not shown", view.isShown());
+		view.performClick();
+		settle();
+	}
+
+	/** The shown fragment or dialog of this type, or null. */
+	protected <T extends Fragment> T fragment(Class<T> type) {
+		for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(fragment) && fragment.isAdded()) {
+				return type.cast(fragment);
+			}
+		}
+		return null;
+	}
+}
