@@ -57,8 +57,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (fragment instanceof GameFragment) {
                     dialog.dismiss();
                     // Detaching and reattaching the game fragment recreates its view. This happens
-                    // only when the game screen is showing.
-                    manager.beginTransaction().detach(fragment).attach(fragment).commit();
+                    // only when the game screen is showing. Two transactions: in one they cancel out.
+                    manager.beginTransaction().detach(fragment).commitNow();
+                    manager.beginTransaction().attach(fragment).commitNow();
                 }
                 break;
             // Any other action opens the package list, unless it is already the current fragment.

@@ -44,7 +44,8 @@ public final class JsonLoadState {
         HttpURLConnection urlConnection = null;
         BufferedReader reader = null;
         try {
-            URL url = new URL(owner.home.getString(R.string.other_apps_url));
+            // the list's address is a setting: the system property other_apps_url, else the string resource
+            URL url = new URL(System.getProperty("other_apps_url", owner.home.getString(R.string.other_apps_url)));
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             InputStream stream = urlConnection.getInputStream();

@@ -21,7 +21,7 @@ public final class RewardBarBinding implements ViewBinding {
   public final androidx.appcompat.widget.LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final LinearLayoutCompat backButton;
 
   @NonNull
   public final AppCompatImageView btnReport;
@@ -51,7 +51,7 @@ public final class RewardBarBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   public RewardBarBinding(@NonNull androidx.appcompat.widget.LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView backButton,
+      @NonNull LinearLayoutCompat backButton,
       @NonNull AppCompatImageView btnReport, @NonNull AppCompatImageView btnSettingsPause,
       @NonNull RelativeLayout cardView, @NonNull AppCompatImageView imgGoldIcon,
       @NonNull RelativeLayout rltyBuyGold, @NonNull RelativeLayout rltyLevel,
@@ -88,7 +88,7 @@ public final class RewardBarBinding implements ViewBinding {
     // views are missing, only the first in lookup order is reported.
     missingId: {
       id = R.id.btn_Back;
-      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.valnovel.fourpictures;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import app.ui.DatabaseHelper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,6 +68,25 @@ public abstract class LaunchedApp {
 		settle();
 	}
 
+	/** Presses and releases the back key on an activity or a dialog (the window on top). */
+	protected static void pressBack(android.view.Window.Callback window) {
+		window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		settle();
+	}
+
+	/** Touches the row at position of a list (scrolled into view) as a finger does; settle() lets it act. Returns the row. */
+	protected static View tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+		list.scrollToPosition(position);
+		settle();
+		View row = list.getLayoutManager().findViewByPosition(position);
+		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long now = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		return row;
+	}
+
 	/** The shown fragment or dialog of this type, or null. */
 	protected <T extends Fragment> T fragment(Class<T> type) {
 		for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
@@ -73,5 +95,15 @@ public abstract class LaunchedApp {
 			}
 		}
 		return null;
+	}
+
+	/** The code of the one tbCountry row marked selected. */
+	protected String selectedCountry() {
+		try (android.database.Cursor cursor = DatabaseHelper.getInstance(app).openWritableDatabase()
+				.rawQuery("SELECT code FROM tbCountry WHERE selected = 1", null)) {
+			assertEquals(1, cursor.getCount());
+			cursor.moveToFirst();
+			return cursor.getString(0);
+		}
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import app.game.HomeFragment;
-import app.ui.DatabaseHelper;
 
 /** Job 1: SplashScreen opens Home with the next word's pictures, the buttons and the gold. */
 public class StartTest extends LaunchedApp {
@@ -47,14 +45,5 @@ public class StartTest extends LaunchedApp {
 		launch(false);
 		assertEquals("tr", app.language);
 		assertEquals("TR", selectedCountry());
-	}
-
-	private String selectedCountry() {
-		try (Cursor cursor = DatabaseHelper.getInstance(app).openWritableDatabase()
-				.rawQuery("SELECT code FROM tbCountry WHERE selected = 1", null)) {
-			assertEquals(1, cursor.getCount());
-			cursor.moveToFirst();
-			return cursor.getString(0);
-		}
 	}
 }

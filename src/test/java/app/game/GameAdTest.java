@@ -1,0 +1,34 @@
+package app.game;
+
+import static org.junit.Assert.*;
+
+import android.widget.TextView;
+
+import com.valnovel.fourpictures.LaunchedApp;
+import com.valnovel.fourpictures.R;
+
+import org.junit.Test;
+
+import app.dialogs.GiftDialog;
+
+/** Job 7: the game's watch-ads button shows a rewarded ad; the coins then credit 30 gold. */
+public class GameAdTest extends LaunchedApp {
+
+	@Test
+	public void watchedAdCreditsThirtyGoldAfterTheCoinFlight() {
+		launch(true);
+		waitFor(() -> fragment(GiftDialog.class) == null);
+		app.firstEducation = app.secondEducation = app.thirtyEducation = true;
+		tap(home.findViewById(R.id.btn_StartGame));
+		GameFragment game = fragment(GameFragment.class);
+		waitFor(() -> game.binding.iconImage.isShown());
+		int gold = app.getGold();
+		tap(game.binding.iconImage);
+		waitFor(() -> app.getGold() == gold + 30);
+		assertEquals(gold + 30, app.loadPref(0, "Gold"));
+		assertEquals(String.valueOf(gold + 30), ((TextView) home.findViewById(R.id.txt_Gold)).getText().toString());
+		// one reward, one flight: no more gold later
+		settle();
+		assertEquals(gold + 30, app.getGold());
+	}
+}
