@@ -166,7 +166,7 @@ public final class EducationPopup {
 		View content = LayoutInflater.from(activity).inflate(layoutRes, shown, false);
 		content.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-		focusCalculator = new FocusCalculator(mode, centreX, centreY, width, height, radius, cornerRadius,
+		focusCalculator = new FocusCalculator(mode, centreX, centreY, width, height, radius,
 				root.getHeight() - content.getMeasuredHeight());
 		shown.addView(content);
 		root.addView(shown, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -19,16 +19,14 @@ public final class FocusCalculator {
 
 	final int centreX;
 	final int width;
-	final int cornerRadius;
 
-	FocusCalculator(int mode, int centreX, int centreY, int width, int height, int radius, int cornerRadius, int screenHeight) {
+	FocusCalculator(int mode, int centreX, int centreY, int width, int height, int radius, int screenHeight) {
 		this.mode = mode;
 		this.centreX = centreX;
 		this.top = centreY;
 		this.width = width;
 		this.size = height;
 		this.padding = radius;
-		this.cornerRadius = cornerRadius;
 		this.screenHeight = screenHeight;
 	}
 

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException
  * elements may run past the array's end and carry on from slot 0.
  */
 class RingDeque<E>(capacity: Int) : DequeList<E>() {
-    var elements: Array<Any?> = arrayOfNulls(capacity)
+    val elements: Array<Any?> = arrayOfNulls(capacity)
     var head = 0
     var count = 0
 

@@ -44,7 +44,7 @@ public final class CollectionReference {
                 synchronized (STORED) {
                     STORED.computeIfAbsent(path, key -> new ArrayList<>()).add(document);
                 }
-                source.setResult(new a_2(path + "/" + id));
+                source.setResult(new a_2());
             } catch (Exception e) {
                 source.setException(e);
             }

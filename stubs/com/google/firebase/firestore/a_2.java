@@ -3,11 +3,4 @@
 package com.google.firebase.firestore;
 
 public final class a_2 {
-
-    /** The document's path, e.g. "reports/0c9f...". */
-    public final String a;
-
-    a_2(String path) {
-        this.a = path;
-    }
 }

@@ -6,11 +6,9 @@ import android.content.Context;
 
 public final class AdSize {
 
-    final int width;
     final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 
@@ -20,6 +18,6 @@ public final class AdSize {
      */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         int height = Math.max(50, Math.min(90, Math.round(width * 0.15f)));
-        return new AdSize(width, height);
+        return new AdSize(height);
     }
 }
