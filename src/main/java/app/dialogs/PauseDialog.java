@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -92,22 +90,10 @@ public class PauseDialog extends BaseDialog {
 	 * when off.
 	 */
 	public final void updateMusicButton() {
-		if (home.app.music) {
-			binding.addButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, R.color.md_green_400)));
-			binding.addButton.setImageDrawable(ContextCompat.getDrawable(home, R.drawable.dialog_music_icon));
-		} else {
-			binding.addButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, R.color.md_red_400)));
-			binding.addButton.setImageDrawable(ContextCompat.getDrawable(home, R.drawable.dialog_nomusic_icon));
-		}
+		SettingsDialog.showToggle(home, binding.addButton, home.app.music, R.drawable.dialog_music_icon, R.drawable.dialog_nomusic_icon);
 	}
 
 	public final void updateSoundButton() {
-		if (home.app.sound) {
-			binding.deleteButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, R.color.md_green_400)));
-			binding.deleteButton.setImageDrawable(ContextCompat.getDrawable(home, R.drawable.dialog_sound_icon));
-		} else {
-			binding.deleteButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, R.color.md_red_400)));
-			binding.deleteButton.setImageDrawable(ContextCompat.getDrawable(home, R.drawable.dialog_mute_icon));
-		}
+		SettingsDialog.showToggle(home, binding.deleteButton, home.app.sound, R.drawable.dialog_sound_icon, R.drawable.dialog_mute_icon);
 	}
 }

@@ -148,26 +148,22 @@ public class SettingsDialog extends BaseDialog {
 	 * Call again after the flag changes.
 	 */
 	public final void updateMusicButton() {
-		if (home.app.music) {
-			binding.middleFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, R.color.md_green_400)));
-			binding.middleFab.setImageDrawable(ContextCompat.getDrawable(home, R.drawable.dialog_music_icon));
-		} else {
-			binding.middleFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, R.color.md_red_400)));
-			binding.middleFab.setImageDrawable(ContextCompat.getDrawable(home, R.drawable.dialog_nomusic_icon));
-		}
+		showToggle(home, binding.middleFab, home.app.music, R.drawable.dialog_music_icon, R.drawable.dialog_nomusic_icon);
 	}
 
 	/**
 	 * Same scheme as the music button, driven by home.app.sound.
 	 */
 	public final void updateSoundButton() {
-		if (home.app.sound) {
-			binding.bottomFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, R.color.md_green_400)));
-			binding.bottomFab.setImageDrawable(ContextCompat.getDrawable(home, R.drawable.dialog_sound_icon));
-		} else {
-			binding.bottomFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, R.color.md_red_400)));
-			binding.bottomFab.setImageDrawable(ContextCompat.getDrawable(home, R.drawable.dialog_mute_icon));
-		}
+		showToggle(home, binding.bottomFab, home.app.sound, R.drawable.dialog_sound_icon, R.drawable.dialog_mute_icon);
 	}
 	
+	/**
+	 * Draws a music or sound toggle: a green tint with onIcon when on, a red tint with offIcon when
+	 * off. The pause dialog draws its toggles the same way.
+	 */
+	static void showToggle(Home home, FloatingActionButton button, boolean on, int onIcon, int offIcon) {
+		button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(home, on ? R.color.md_green_400 : R.color.md_red_400)));
+		button.setImageDrawable(ContextCompat.getDrawable(home, on ? onIcon : offIcon));
+	}
 }
