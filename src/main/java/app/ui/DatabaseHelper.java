@@ -47,9 +47,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Copies the asset database into place unless a database file is already there, so saved
-	 * progress is kept.
+	 * progress is kept. Synchronized: App starts it on a background thread and calls it again on the
+	 * main thread, and neither may see the other's half-written file.
 	 */
-	public final void copyDatabaseIfMissing() throws IOException {
+	public final synchronized void copyDatabaseIfMissing() throws IOException {
 		File file = context.getDatabasePath(DATABASE_NAME);
 		if (file.exists())
 			return;
