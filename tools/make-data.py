@@ -1,6 +1,8 @@
 #!/usr/bin/env python3
 """Writes src/main/assets/databases/words.sql, builds words.db from it, and writes each word's five
-placeholder pictures to src/main/assets/pictures/<language>/<wordId>/<n>.png. Not used by the build."""
+placeholder pictures to src/main/assets/pictures/<language>/<wordId>/<n>.png, and the buttons' icons
+(a shape with its word) to src/main/res/drawable. Not used by the build; the icons need Debian's
+python3-pil and fonts-dejavu (/usr/bin/python3)."""
 import os, random, sqlite3, struct, zlib
 
 ASSETS = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'main', 'assets')
@@ -23,6 +25,16 @@ PACKAGES = [
     ('DE', 'Paket 1', 0, 'APFEL HAUS BLUME SONNE KATZE'),
 ]
 COLOURS = [(220, 60, 60), (60, 170, 80), (60, 100, 220), (240, 160, 40), (150, 70, 190)]  # pictures 1-5
+# Icons that code or layouts show on a button: drawable, shape, colour, word, margin (share of the side)
+ICONS = [('home_navigation_settings_icon', 'oval', (255, 255, 255), 'Settings', 0.04),
+         ('home_navigation_pause_icon', 'rectangle', (255, 235, 59), 'Pause', 0.04),
+         ('package_back', 'oval', (128, 222, 234), 'Back', 0.04),
+         ('ic_report', 'oval', (255, 112, 67), 'Report', 0.04),
+         ('game_hint_expose_a_letter', 'oval', (255, 255, 255), 'Hint', 0.1),  # on the orange button
+         ('game_hint_remove_letters', 'rectangle', (183, 28, 28), 'Delete', 0.1),
+         ('ic_skip', 'oval', (158, 158, 158), 'Skip', 0),
+         ('ic_next', 'oval', (67, 160, 71), 'Next', 0)]
+FONT = '/usr/share/fonts/truetype/dejavu/DejaVuSansCondensed-Bold.ttf'
 
 
 def q(s):
@@ -37,6 +49,32 @@ def png(path, rgb, size=64):
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, 'wb') as f:
         f.write(data)
+
+
+def luminance(rgb):
+    c = [v / 255 for v in rgb]
+    c = [v / 12.92 if v <= 0.03928 else ((v + 0.055) / 1.055) ** 2.4 for v in c]
+    return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2]
+
+
+def icon(path, shape, rgb, word, margin, size=128):
+    """One solid shape with its word, in text_dark or text_light, whichever reads better on it."""
+    from PIL import Image, ImageDraw, ImageFont
+    img = Image.new('RGBA', (size, size), (0, 0, 0, 0))
+    draw = ImageDraw.Draw(img)
+    m = round(size * margin)
+    box = (m, m, size - 1 - m, size - 1 - m)
+    (draw.ellipse if shape == 'oval' else draw.rectangle)(box, fill=rgb)
+    ink = (33, 33, 33) if (luminance(rgb) + 0.05) / 0.0685 > 1.05 / (luminance(rgb) + 0.05) else (255, 255, 255)
+    inner = (size - 2 * m) * 0.88
+    for points in range(size // 3, 6, -1):
+        font = ImageFont.truetype(FONT, points)
+        left, top, right, bottom = draw.textbbox((0, 0), word, font=font)
+        w, h = right - left, bottom - top
+        if (w * w + h * h <= inner * inner) if shape == 'oval' else (w <= inner and h <= inner):
+            break
+    draw.text((size / 2, size / 2), word, font=font, fill=ink, anchor='mm')
+    img.save(path, optimize=True)
 
 
 def main():
@@ -78,6 +116,9 @@ def main():
     for language, wid in pictures:
         for n, rgb in enumerate(COLOURS, 1):
             png(os.path.join(ASSETS, 'pictures', language, str(wid), '%d.png' % n), rgb)
+    drawable = os.path.join(ASSETS, '..', 'res', 'drawable')
+    for name, shape, rgb, word, margin in ICONS:
+        icon(os.path.join(drawable, name + '.png'), shape, rgb, word, margin)
 
 
 if __name__ == '__main__':
