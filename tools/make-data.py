@@ -65,7 +65,9 @@ def icon(path, shape, rgb, word, margin, size=128):
     m = round(size * margin)
     box = (m, m, size - 1 - m, size - 1 - m)
     (draw.ellipse if shape == 'oval' else draw.rectangle)(box, fill=rgb)
-    ink = (33, 33, 33) if (luminance(rgb) + 0.05) / 0.0685 > 1.05 / (luminance(rgb) + 0.05) else (255, 255, 255)
+    dark, light = (33, 33, 33), (255, 255, 255)
+    on = luminance(rgb) + 0.05
+    ink = dark if on / (luminance(dark) + 0.05) > (luminance(light) + 0.05) / on else light
     inner = (size - 2 * m) * 0.88
     for points in range(size // 3, 6, -1):
         font = ImageFont.truetype(FONT, points)
