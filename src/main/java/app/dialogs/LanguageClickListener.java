@@ -10,6 +10,7 @@ import streams.Stream;
 import app.ui.LocaleWrapper;
 import app.ui2.LanguageItem;
 
+import java.util.Locale;
 import java.util.NoSuchElementException;
 
 /**
@@ -43,12 +44,12 @@ public final class LanguageClickListener implements View.OnClickListener {
 					dialog.dismiss();
 					// Codes are compared and stored in lower case, so "EN" and "en" count as the
 					// same language.
-					if (!item.code.toLowerCase().equals(dialog.homeActivity.app.language)) {
+					if (!item.code.toLowerCase(Locale.ROOT).equals(dialog.homeActivity.app.language)) {
 						App app = dialog.homeActivity.app;
-						app.language = item.code.toLowerCase();
-						app.savePref(item.code.toLowerCase(), "Language");
+						app.language = item.code.toLowerCase(Locale.ROOT);
+						app.savePref(item.code.toLowerCase(Locale.ROOT), "Language");
 						dialog.homeActivity.fragmentManagerHolder.updateLanguage(item.itemId);
-						LocaleWrapper.setLocale(dialog.homeActivity, item.code.toLowerCase());
+						LocaleWrapper.setLocale(dialog.homeActivity, item.code.toLowerCase(Locale.ROOT));
 						// Recreating the activity makes the new locale take effect on screen.
 						dialog.homeActivity.recreate();
 					}

@@ -28,6 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.valnovel.fourpictures.Home;
 import com.valnovel.fourpictures.R;
 
 import app.base.BaseDialogFragment;
@@ -79,16 +80,18 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         // Shows an ad that is already cached. If none is cached, it starts a load, and the load
         // shows the ad only when showAdWhenLoaded is set.
         if (game.home.rewardedInLevelUp != null) {
+            // The callbacks use home, because the dialog's view may be destroyed before they run.
+            Home home = game.home;
             game.home.rewardedInLevelUp.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Clears the shared cached ad so the same ad is never shown twice, then starts
                     // loading a replacement through SecondaryRewardedAdCallback.
-                    game.home.rewardedInLevelUp = null;
+                    home.rewardedInLevelUp = null;
 
                     AdRequest request = new AdRequest.Builder().build();
-                    RewardedAd.load(game.home, game.home.getString(R.string.rewardedInLevelUp), request,
-                            new SecondaryRewardedAdCallback(game.home));
+                    RewardedAd.load(home, home.getString(R.string.rewardedInLevelUp), request,
+                            new SecondaryRewardedAdCallback(home));
 
                     // Hides both the button and the spinner once the ad closes, so this dialog
                     // cannot start a second ad.
@@ -106,14 +109,16 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         LevelCompleteDialog.this.setButtonVisibility(View.INVISIBLE, View.VISIBLE);
 
         AdRequest request = new AdRequest.Builder().build();
-        RewardedAd.load(game.home, game.home.getString(R.string.rewardedInLevelUp), request, new RewardedAdLoadCallback() {
+        Home home = game.home;
+        RewardedAd.load(home, home.getString(R.string.rewardedInLevelUp), request, new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd ad) {
 
-                game.home.rewardedInLevelUp = ad;
+                home.rewardedInLevelUp = ad;
                 // showAdWhenLoaded is set only by a button click. A load started from
-                // onViewCreated just caches the ad and reveals the button.
-                if (showAdWhenLoaded) {
+                // onViewCreated just caches the ad and reveals the button. A dialog closed since
+                // (game is null) only caches it.
+                if (showAdWhenLoaded && game != null) {
                     LevelCompleteDialog.this.setButtonVisibility(View.GONE, View.GONE);
                     LevelCompleteDialog.this.showRewardedAd();
                 } else LevelCompleteDialog.this.setButtonVisibility(View.VISIBLE, View.GONE);
@@ -122,7 +127,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 // On failure the button comes back, so a later tap starts a fresh load.
-                game.home.rewardedInLevelUp = null;
+                home.rewardedInLevelUp = null;
                 LevelCompleteDialog.this.setButtonVisibility(View.VISIBLE, View.GONE);
             }
 

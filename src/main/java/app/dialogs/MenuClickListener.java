@@ -83,9 +83,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 address = "feedback@support.example";
                 String body = "<br><br><br><br>-------<br>APP: " + menu.home.getString(R.string.app_name) + "<br>APPVER: 1.6.3<br>OS: " + Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")<br>DEV: " + Build.MANUFACTURER + " " + Build.MODEL;
                 intent2 = new Intent(Intent.ACTION_SENDTO);
-                // The subject is URI-encoded. The body goes through Html.fromHtml, which turns the
-                // <br> tags into line breaks in the resulting text.
-                mailto = "mailto:" + address + "?subject=" + Uri.encode(subject) + "&body=" + Html.fromHtml(body);
+                // The subject and body are URI-encoded. The body first goes through Html.fromHtml,
+                // which turns the <br> tags into line breaks in the resulting text.
+                mailto = "mailto:" + address + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(Html.fromHtml(body).toString());
                 intent2.setData(Uri.parse(mailto));
                 try {
                     // Without a mail app this throws ActivityNotFoundException. That is only

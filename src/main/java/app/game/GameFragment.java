@@ -510,7 +510,7 @@ public class GameFragment extends Fragment
             // language code upper-cased. levelNumber is this count, so it is zero-based.
             levelCursor = database.getReadableDatabase(DatabaseHelper.password)
                     .rawQuery("SELECT COUNT(*) AS CompletedWordCount FROM tbCountry INNER JOIN tbPackage ON tbCountry.no = tbPackage.country INNER JOIN tbWord ON tbPackage.id = tbWord.pack WHERE (tbWord.completed = 1) AND (tbCountry.code = ?)",
-                            new String[]{language.toUpperCase()});
+                            new String[]{language.toUpperCase(java.util.Locale.ROOT)});
             levelCursor.moveToNext();
             completedCount = levelCursor.getInt(ZERO);
         }

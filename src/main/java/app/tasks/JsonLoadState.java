@@ -2,6 +2,7 @@ package app.tasks;
 
 import android.os.Handler;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.valnovel.fourpictures.Home;
 import com.valnovel.fourpictures.R;
 
@@ -76,7 +77,7 @@ public final class JsonLoadState {
     }
 
     void onLoaded() {
-        // A parse failure or a missing key aborts the whole list. Nothing is shown and no error is
+        // A parse failure or a missing key aborts the whole list. Nothing is shown and the error is
         // recorded.
         try {
             // Once the dialog is no longer resumed, the result is dropped instead of touching its
@@ -120,7 +121,8 @@ public final class JsonLoadState {
                 }
                 owner.showAppList(codeApps);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.valnovel.fourpictures.Home;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import net.sqlcipher.database.SQLiteDatabase;
@@ -53,7 +54,7 @@ public final class PackageLoadTask implements Runnable {
                     // words, and GROUP BY folds the joined rows back to one row per package,
                     // ordered by id. The code is upper-cased to compare against tbCountry.code.
                     cursor = db.rawQuery("SELECT pack.id,\n       pack.name,\n       (\n          (SELECT COUNT(id) AS Expr1\n           FROM tbWord\n           WHERE (pack = pack.id)\n             AND (completed = 1))) AS wordCount,\n       pack.locked,\n       pack.completed,\n       tbCountry.code\nFROM tbPackage AS pack\nINNER JOIN tbWord AS tbWord_1 ON pack.id = tbWord_1.pack\nINNER JOIN tbCountry ON pack.country = tbCountry.no\nWHERE tbCountry.code = ?\nGROUP BY pack.name,\n         pack.country,\n         pack.id,\n         pack.locked,\n         pack.completed,\n         tbCountry.code,\n         pack.id\nORDER BY pack.id",
-                            new String[]{languageCode.toUpperCase()});
+                            new String[]{languageCode.toUpperCase(Locale.ROOT)});
                     if (cursor.moveToFirst()) {
                         do {
                             PackageItem item = new PackageItem();
@@ -83,9 +84,10 @@ public final class PackageLoadTask implements Runnable {
             default:
                 PackageListFragment h = holder.host;
                 try {
-                    // An empty list leaves the loading indicator and the list as they are.
+                    // Loading has ended, even when it found no packages. An empty list leaves the
+                    // list as it is.
+                    h.binding.progressBar.setVisibility(View.GONE);
                     if (h.packages != null && h.packages.size() > 0) {
-                        h.binding.progressBar.setVisibility(View.GONE);
                         Home hostActivity = h.activity;
                         // Unlike the country list, the adapter is not kept, because the click
                         // listener only uses the host.

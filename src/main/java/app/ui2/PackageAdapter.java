@@ -129,6 +129,8 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 			spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(viewHolder.context, R.color.md_light_blue_700)), 0, String.valueOf(item.wordCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			binding.titleText.setText(spannable);
 			binding.cardOne.setEnabled(true);
+			// An open package shows no state icon; a reused holder may still show one.
+			binding.iconImage.setImageDrawable(null);
 			// The preview word is looked up by language alone, and item is not passed.
 			WordEntry currentWord = viewHolder.context.fragmentManagerHolder.getNextWord(viewHolder.context.app.language);
 			ImageLoader loaderOne = ImageLoader.getInstance();

@@ -26,7 +26,9 @@ public final class BoundedExecutor implements Executor {
 			try {
 				delegate.execute(new androidx.browser.trusted.g_2(21, this, command));
 				return;
-			} catch (RejectedExecutionException err) {}
+			} catch (RejectedExecutionException err) {
+				permits.release();
+			}
 		}
 		// Reached when no permit is free or the delegate rejected the command.
 		command.run();

@@ -16,8 +16,11 @@ import com.valnovel.fourpictures.LaunchedApp;
 import com.valnovel.fourpictures.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import app.game.GameFragment;
+import app.game.PackageListFragment;
+import app.ui.DatabaseHelper;
 import app.ui2.LanguageItem;
 import images.ImageRequest;
 
@@ -59,6 +62,24 @@ public class LanguageTest extends LaunchedApp {
 		assertTrue(((ImageRequest) picture.getTag()).uri.toString().contains("/tr/"));
 		tap(home.findViewById(R.id.btn_StartGame));
 		assertEquals("ELMA", fragment(GameFragment.class).level.word);
+	}
+
+	@Test
+	@Config(qualifiers = "tr")
+	public void aTurkishDeviceSwitchesToItalianAndListsItsPackages() {
+		launch(true);
+		DatabaseHelper.getInstance(app).openWritableDatabase().execSQL("UPDATE tbPackage SET country = 9 WHERE id = 4");
+		LanguageDialog dialog = open();
+		tapRow(dialog.binding.recyclerView, position(dialog, "IT"));
+		settle();
+		tap(dialog.binding.okButton);
+		home = controller.get();
+		assertEquals("it", app.language);
+		assertEquals("IT", selectedCountry());
+		tap(home.findViewById(R.id.btn_SettingsPause));
+		tap(fragment(SettingsDialog.class).binding.bottomButton);
+		RecyclerView list = fragment(PackageListFragment.class).binding.recyclerView;
+		waitFor(() -> list.getChildCount() == 1);
 	}
 
 	@Test

@@ -34,6 +34,30 @@ public class LevelCompleteTest extends GameRun {
 	}
 
 	@Test
+	public void adCallbacksThatArriveAfterTheDialogClosedKeepTheAdAndTheGame() {
+		start(2, true);
+		spell("WATER");
+		// the cached ad is shown, and Next closes the dialog before the ad is dismissed
+		LevelCompleteDialog dialog = fragment(LevelCompleteDialog.class);
+		dialog.binding.watchAdButton.performClick();
+		dialog.binding.buyButton.performClick();
+		home.getSupportFragmentManager().executePendingTransactions();
+		settle();
+		assertNotNull(home.rewardedInLevelUp);
+		// no ad is cached, and Next closes the dialog before the new one has loaded
+		spell("MUSIC");
+		home.rewardedInLevelUp = null;
+		dialog = fragment(LevelCompleteDialog.class);
+		dialog.binding.watchAdButton.performClick();
+		dialog.binding.buyButton.performClick();
+		home.getSupportFragmentManager().executePendingTransactions();
+		settle();
+		assertNotNull(home.rewardedInLevelUp);
+		assertNull(fragment(LevelCompleteDialog.class));
+		assertEquals("1", query("SELECT completed FROM tbWord WHERE id = 4"));
+	}
+
+	@Test
 	public void theTenthLevelShowsTheFifthPictureAndPaysThirty() {
 		assertEquals(30, tenthLevel(false));
 	}

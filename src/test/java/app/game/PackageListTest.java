@@ -77,6 +77,16 @@ public class PackageListTest extends LaunchedApp {
 	}
 
 	@Test
+	public void aRowThatShowedALockedPackageShowsNoIconForAnOpenOne() {
+		RecyclerView list = fromSettings();
+		RecyclerView.Adapter adapter = list.getAdapter();
+		RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+		adapter.bindViewHolder(holder, 1);
+		adapter.bindViewHolder(holder, 0);
+		assertRow(holder.itemView, "Package 1", "0/50", 0, 0);
+	}
+
+	@Test
 	public void backReturnsToWhereTheListWasOpened() {
 		fromSettings();
 		assertTrue(home.findViewById(R.id.txt_Title).isShown());
