@@ -1,8 +1,11 @@
 package app.dialogs;
 
+import android.animation.AnimatorSet;
 import android.view.View;
 
 import com.valnovel.fourpictures.Home;
+
+import app.ui.ViewAnimations;
 
 /**
  * Runs after the title fade. Without dismissal, the middle button fades back in over 100 ms and
@@ -26,7 +29,14 @@ public final class DismissRunnable implements Runnable {
 		FadeOutListener listener = this.listener;
 		RewardDialog dialog = listener.dialog;
 		if (!shouldDismiss) {
-			dialog.binding.goldLayout.animate().alpha(1f).setDuration(100).withEndAction(new androidx.core.content.res.a_2(listener, index, 3)).start();
+			dialog.binding.goldLayout.animate().alpha(1f).setDuration(100).withEndAction(() -> {
+				// The coin flies from the gold to the gold counter, and CounterListener replays
+				// the flight, counting index up in three steps.
+				AnimatorSet set = ViewAnimations.createTransition(dialog.binding.rootLayout, dialog.binding.shuttle,
+						dialog.binding.goldLayout, dialog.navigationBinding.imgGoldIcon, 200L);
+				set.addListener(new CounterListener(dialog, index, set));
+				set.start();
+			}).start();
 		} else {
 			dialog.host.binding.fourthButton.setVisibility(View.GONE);
 			Home home = dialog.homeActivity;

@@ -99,7 +99,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
                 }
             });
 
-            game.home.rewardedInLevelUp.show(game.home, new androidx.constraintlayout.core.state.a_2(this, 22));
+            game.home.rewardedInLevelUp.show(game.home, rewardItem -> bonusEnabled = true);
         } else loadRewardedAd();
     }
 

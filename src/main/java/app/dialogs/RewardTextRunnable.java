@@ -46,7 +46,7 @@ public final class RewardTextRunnable implements Runnable {
 					layoutParams.setMargins(gapPx, 0, gapPx, 0);
 					// runOnUiThread runs the work at once on the UI thread and queues it from any
 					// other thread.
-					dialog.game.home.runOnUiThread(new com.google.firebase.crashlytics.internal.common.e_2(dialog, letterButton, 2, layoutParams));
+					dialog.game.home.runOnUiThread(() -> dialog.binding.tagsLayout.addView(letterButton, layoutParams));
 				}
 				break;
 			case 1:

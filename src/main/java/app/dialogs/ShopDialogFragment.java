@@ -39,9 +39,8 @@ import com.google.android.gms.internal.play_billing.zzm;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.internal.play_billing.zzz;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.common.collect.a_2;
-import com.google.common.collect.g_2;
-import com.google.common.collect.m_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.valnovel.fourpictures.Home;
 import com.valnovel.fourpictures.R;
@@ -378,14 +377,14 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
                 // The query needs a non-empty list whose products share one type, with
                 // play_pass_subs exempt. All four here are "inapp". Adding a "subs" product would
                 // make this throw.
-                m_2 productList = g_2.i(product100, product525, product1100, removeAdsBuilder.a());
+                ImmutableList productList = ImmutableList.of(product100, product525, product1100, removeAdsBuilder.a());
 
                 QueryProductDetailsParams.Builder queryProductDetailsParamsBuilder = new QueryProductDetailsParams.Builder();
                 if (productList == null || productList.isEmpty()) {
                     throw new IllegalArgumentException("Product list cannot be empty.");
                 }
                 HashSet hashSet = new HashSet<>();
-                a_2 productIterator = productList.listIterator(0);
+                UnmodifiableListIterator productIterator = productList.listIterator(0);
                 while (productIterator.hasNext()) {
                     QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) productIterator.next();
                     if (!"play_pass_subs".equals(product.b)) {
@@ -596,7 +595,7 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
                     }
                     zzm.zzc(builder.a, "ProductDetails is required for constructing ProductDetailsParams.");
                     zzm.zzc(builder.b, "offerToken is required for constructing ProductDetailsParams.");
-                    m_2 productParamsList = g_2.i(new BillingFlowParams.ProductDetailsParams(builder));
+                    ImmutableList productParamsList = ImmutableList.of(new BillingFlowParams.ProductDetailsParams(builder));
 
                     // These checks pass trivially for the single product built above. They only
                     // reject lists that mix product types or package names, with play_pass_subs

@@ -430,7 +430,7 @@ public class GameFragment extends Fragment
                 }
             });
 
-            home.rewardedInShop.show(home,new androidx.constraintlayout.core.state.a_2(this, 23));
+            home.rewardedInShop.show(home, rewardItem -> rewardPending = true);
         }
         else
         {
@@ -789,7 +789,10 @@ public class GameFragment extends Fragment
             {
                 // Each tile in clearingTiles shrinks to zero over 100 ms, then runs its own end
                 // action.
-                letterButton.animate().scaleY(0).scaleX(0).setDuration(100).withEndAction(new androidx.activity.a_2(letterButton, 17)).start();
+                letterButton.animate().scaleY(0).scaleX(0).setDuration(100).withEndAction(() -> {
+                    letterButton.setVisibility(View.INVISIBLE);
+                    letterButton.setEnabled(false);
+                }).start();
             }
         }
         catch (Exception e)

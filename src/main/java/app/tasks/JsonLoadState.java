@@ -14,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -113,11 +114,18 @@ public final class JsonLoadState {
                 }
                 ArrayList<AppInfo> codeApps = new ArrayList<>();
                 Stream stream = Stream.of(lists);
-                androidx.privacysandbox.ads.adservices.java.internal.a_2 collector =
-                        new androidx.privacysandbox.ads.adservices.java.internal.a_2(9, activity, codeApps);
+                CodeMatchPredicate sameLanguage = new CodeMatchPredicate(activity, 0);
+                // adds the group's entries in the app's current language to codeApps
+                Consumer<Object> collector = group -> {
+                    for (AppInfo app : ((AppList) group).apps) {
+                        if (sameLanguage.test(app)) {
+                            codeApps.add(app);
+                        }
+                    }
+                };
                 // hands every application group to the collector, which fills codeApps
                 while (stream.iterator.hasNext()) {
-                    collector.a(stream.iterator.next());
+                    collector.accept(stream.iterator.next());
                 }
                 owner.showAppList(codeApps);
             }

@@ -13,5 +13,5 @@ import java.util.concurrent.Executor;
 public final class AppExecutors {
 	public static final Executor mainExecutor = TaskExecutors.MAIN_THREAD;
 	public static final BoundedExecutor backgroundExecutor = new BoundedExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-	public static final androidx.privacysandbox.ads.adservices.adid.a_2 adIdProvider = new androidx.privacysandbox.ads.adservices.adid.a_2(13);
+	public static final Executor directExecutor = Runnable::run;
 }

@@ -24,7 +24,13 @@ public final class BoundedExecutor implements Executor {
 	public final void execute(Runnable command) {
 		if (permits.tryAcquire()) {
 			try {
-				delegate.execute(new androidx.browser.trusted.g_2(21, this, command));
+				delegate.execute(() -> {
+					try {
+						command.run();
+					} finally {
+						permits.release();
+					}
+				});
 				return;
 			} catch (RejectedExecutionException err) {
 				permits.release();

@@ -2,6 +2,7 @@ package app.util;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.protobuf.ByteString;
 
@@ -12,7 +13,15 @@ import java.security.SecureRandom;
 import java.util.Iterator;
 
 public final class ValueUtils {
-	public static final q1.k_2 pool = new q1.k_2(6);
+	/**
+	 * Ends a Task<Void> chain: a failed task throws its exception on, a successful one gives null.
+	 */
+	public static final Continuation<Void, Void> throwOnFailure = task -> {
+		if (!task.isSuccessful()) {
+			throw task.getException();
+		}
+		return null;
+	};
 	public static final SecureRandom random = new SecureRandom();
 
 	/**
