@@ -18,7 +18,7 @@ import org.junit.Test;
 import app.throwable.SuppressedThrowableHelper;
 import calvovik.PlatformRandom;
 
-/** Job 26: the random sources and the suppressed-exception helper. */
+/** The random sources and the suppressed-exception helper. */
 public class RandomSourcesTest {
 
 	private static Set<Integer> bits(RandomCore random) {

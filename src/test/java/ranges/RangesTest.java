@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 
 import org.junit.Test;
 
-/** Job 24: ranges and their progression iterators. */
+/** Ranges and their progression iterators. */
 public class RangesTest {
 
 	private static <T> List<T> list(Iterable<T> values) {

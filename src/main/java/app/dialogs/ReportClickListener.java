@@ -38,8 +38,8 @@ public final class ReportClickListener implements View.OnClickListener {
                     value.put("wordId", dialog.word.wordId);
 
                     dialog.firestore
-                            .a()
-                            .a(value)
+                            .collection("reports")
+                            .add(value)
                             .addOnSuccessListener(new ReportResultListener(dialog))
                             .addOnFailureListener(new ReportResultListener(dialog));
 

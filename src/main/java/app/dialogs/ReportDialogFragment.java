@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
 import com.valnovel.fourpictures.Home;
 import com.valnovel.fourpictures.R;
 
@@ -45,18 +47,18 @@ public final class ReportDialogFragment extends BaseDialog {
      */
     public ReportDialogFragment(WordEntry word) {
 
-        v0.e_2 firebaseApp = v0.e_2.b();
-        firebaseApp.a();
-        o1.f_2 component = (o1.f_2) firebaseApp.d.a(o1.f_2.class);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        FirestoreMultiDbComponent component = firebaseApp.componentRuntime.get(FirestoreMultiDbComponent.class);
         AlarmScheduler.checkNotNull(component, "Firestore component is not present.");
         FirebaseFirestore instance;
         // Get or create the default database instance
         synchronized (component) {
-            instance = (FirebaseFirestore) component.a.get("(default)");
+            instance = component.instances.get("(default)");
             // Only the first caller creates and caches the instance. Later callers reuse it.
             if (instance == null) {
-                instance = FirebaseFirestore.b(component.c, component.b, component.d, component.e, component.f);
-                component.a.put("(default)", instance);
+                instance = FirebaseFirestore.newInstance(component.context, component.app, component.databaseId, component.executor);
+                component.instances.put("(default)", instance);
             }
         }
         this.firestore = instance;

@@ -3,12 +3,12 @@ package app.dialogs;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Receives both outcomes of the report write, and both of them dismiss the report dialog.
  */
-public final class ReportResultListener implements OnSuccessListener<a_2>, OnFailureListener {
+public final class ReportResultListener implements OnSuccessListener<DocumentReference>, OnFailureListener {
 
     private final ReportDialogFragment dialog;
 
@@ -17,7 +17,7 @@ public final class ReportResultListener implements OnSuccessListener<a_2>, OnFai
     }
 
     @Override
-    public final void onSuccess(a_2 r) {
+    public final void onSuccess(DocumentReference r) {
         final ReportDialogFragment dialog = this.dialog;
         try {
             // The report dialog is dismissed before the thank-you dialog is shown. Any exception

@@ -106,7 +106,7 @@ public final class ValueUtils {
 	 * is kept as the cause.
 	 */
 	public static FirebaseFirestoreException toFirestoreException(final Status status) {
-		FirebaseFirestoreException.Code firestoreErrorCode = FirebaseFirestoreException.Code.f.get(
+		FirebaseFirestoreException.Code firestoreErrorCode = FirebaseFirestoreException.Code.STATUS_LIST.get(
 				status.getCode().value(),
 				FirebaseFirestoreException.Code.UNKNOWN);
 		StatusException exception = new StatusException(status);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 25: DequeList.removeAt on the ring deque. */
+/** DequeList.removeAt on the ring deque. */
 public class DequeListTest {
 
 	/** A deque of capacity 8 whose first element sits in slot head. */

@@ -17,7 +17,7 @@ import app.game.GameFragment;
 import app.ui.DatabaseHelper;
 import app.widget.LetterButton;
 
-/** Job 17: the daily reward after a solved level past the first. */
+/** The daily reward after a solved level past the first. */
 public class DailyRewardTest extends LaunchedApp {
 
 	private static final long DAY = 86400000L;

@@ -9,7 +9,7 @@ import com.valnovel.fourpictures.R;
 
 import org.junit.Test;
 
-/** Job 2: the first start's gift credits 100 gold once and shows the buy-gold button. */
+/** The first start's gift credits 100 gold once and shows the buy-gold button. */
 public class GiftTest extends LaunchedApp {
 
 	@Test

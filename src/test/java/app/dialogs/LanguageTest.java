@@ -24,7 +24,7 @@ import app.ui.DatabaseHelper;
 import app.ui2.LanguageItem;
 import images.ImageRequest;
 
-/** Job 11: the language dialog lists tbCountry, moves the tick on a tap and applies it on OK. */
+/** The language dialog lists tbCountry, moves the tick on a tap and applies it on OK. */
 public class LanguageTest extends LaunchedApp {
 
 	private LanguageDialog open() {

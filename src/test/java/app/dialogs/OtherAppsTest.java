@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import server.OtherAppsServer;
 
-/** Job 20: the other-apps dialog against the stand-in of the developer's server. */
+/** The other-apps dialog against the stand-in of the developer's server. */
 public class OtherAppsTest extends LaunchedApp {
 
 	private OtherAppsServer server;

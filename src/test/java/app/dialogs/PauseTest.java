@@ -11,7 +11,7 @@ import app.game.GameFragment;
 import app.game.HomeFragment;
 import app.game.PackageListFragment;
 
-/** Job 13: the back key or the pause button during a game opens the pause dialog. */
+/** The back key or the pause button during a game opens the pause dialog. */
 public class PauseTest extends LaunchedApp {
 
 	private PauseDialog back() {

@@ -7,7 +7,7 @@ import com.valnovel.fourpictures.R;
 
 import org.junit.Test;
 
-/** Job 14: the back key on the home screen asks to quit. */
+/** The back key on the home screen asks to quit. */
 public class QuitTest extends LaunchedApp {
 
 	@Test

@@ -17,7 +17,7 @@ import app.game.GameFragment;
 import app.ui.DatabaseHelper;
 import app.widget.LetterButton;
 
-/** Job 15: the rate dialog at the fixed levels while the app is not rated. */
+/** The rate dialog at the fixed levels while the app is not rated. */
 public class RateTest extends LaunchedApp {
 
 	private GameFragment start(int solved, boolean rated) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 10: the home screen's settings button opens settings; music, sound, feedback, credits, close. */
+/** The home screen's settings button opens settings; music, sound, feedback, credits, close. */
 public class SettingsTest extends LaunchedApp {
 
 	private int players;

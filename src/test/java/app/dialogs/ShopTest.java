@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
-/** Job 16: the shop, opened from the buy-gold button. */
+/** The shop, opened from the buy-gold button. */
 public class ShopTest extends LaunchedApp {
 
 	private ShopDialogFragment openShop() {

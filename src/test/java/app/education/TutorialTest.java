@@ -25,7 +25,7 @@ import app.ui.DatabaseHelper;
 import popup.EducationPopup;
 import popup.FocusCalculator;
 
-/** Job 21: the three tutorials, each shown once, in order, and saved when completed. */
+/** The three tutorials, each shown once, in order, and saved when completed. */
 public class TutorialTest extends LaunchedApp {
 
 	@Test

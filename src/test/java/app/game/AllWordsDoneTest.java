@@ -13,7 +13,7 @@ import app.dialogs.LevelCompleteDialog;
 import app.ui.DatabaseHelper;
 import app.widget.LetterButton;
 
-/** Job 8: with no unsolved word left the game-completed dialog shows; OK closes it. */
+/** With no unsolved word left the game-completed dialog shows; OK closes it. */
 public class AllWordsDoneTest extends LaunchedApp {
 
 	private void complete(String more) {

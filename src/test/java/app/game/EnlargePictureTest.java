@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import org.junit.Test;
 
-/** Job 5: a tapped picture grows and hides the other three; a second tap restores all four. */
+/** A tapped picture grows and hides the other three; a second tap restores all four. */
 public class EnlargePictureTest extends GameRun {
 
 	@Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import app.dialogs.GiftDialog;
 
-/** Job 7: the game's watch-ads button shows a rewarded ad; the coins then credit 30 gold. */
+/** The game's watch-ads button shows a rewarded ad; the coins then credit 30 gold. */
 public class GameAdTest extends LaunchedApp {
 
 	@Test

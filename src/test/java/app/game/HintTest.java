@@ -14,7 +14,7 @@ import org.junit.Test;
 import app.dialogs.GiftDialog;
 import app.widget.LetterButton;
 
-/** Job 6: the hint fills one empty slot for good; delete removes the decoys only. */
+/** The hint fills one empty slot for good; delete removes the decoys only. */
 public class HintTest extends LaunchedApp {
 
 	private GameFragment game() {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import app.dialogs.LevelCompleteDialog;
 
-/** Job 4: the level-complete dialog; Next saves the word and loads the next level; every tenth level pays gold. */
+/** The level-complete dialog; Next saves the word and loads the next level; every tenth level pays gold. */
 public class LevelCompleteTest extends GameRun {
 
 	@Test

@@ -28,7 +28,7 @@ import app.dialogs.SettingsDialog;
 import app.ui.DatabaseHelper;
 import images.ImageRequest;
 
-/** Job 12: the package list from settings or pause: counts, locked and open rows, the way back. */
+/** The package list from settings or pause: counts, locked and open rows, the way back. */
 public class PackageListTest extends LaunchedApp {
 
 	private final List<ShadowMediaPlayer> sounds = new ArrayList<>();

@@ -21,7 +21,7 @@ import app.dialogs.LevelCompleteDialog;
 import app.ui.DatabaseHelper;
 import app.widget.LetterButton;
 
-/** Job 3: Start opens the next word's board; a tile fills the first empty slot; the right answer opens the dialog. */
+/** Start opens the next word's board; a tile fills the first empty slot; the right answer opens the dialog. */
 public class PlayLevelTest extends GameRun {
 
 	@Test

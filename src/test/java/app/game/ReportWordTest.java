@@ -16,7 +16,7 @@ import app.dialogs.GiftDialog;
 import app.dialogs.ReportDialogFragment;
 import app.dialogs.ThankYouDialog;
 
-/** Job 9: the game's report button sends {wordId} through Firestore and thanks the player. */
+/** The game's report button sends {wordId} through Firestore and thanks the player. */
 public class ReportWordTest extends LaunchedApp {
 
 	private ReportDialogFragment report() {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 28: the main-thread executor and the bounded background executor. */
+/** The main-thread executor and the bounded background executor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppExecutorsTest {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 28: BoundedExecutor hands at most four commands to its delegate at once. */
+/** BoundedExecutor hands at most four commands to its delegate at once. */
 public class BoundedExecutorTest {
 
 	@Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 27: the value helpers (Robolectric for the SparseArray behind the error codes). */
+/** The value helpers (Robolectric for the SparseArray behind the error codes). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ValueUtilsTest {

@@ -1,6 +1,5 @@
-// Stand-in for a Firestore collection (com.google.firebase.firestore.CollectionReference); a(Map)
-// is the shrunk name of adding a document. Firestore is not served here: each document is kept in
-// memory and appended as one JSON line to files/firestore/<database>/<collection>.jsonl.
+// Stand-in for a Firestore collection (com.google.firebase.firestore.CollectionReference), to
+// which add(Map) adds a document. Firestore is not served here: each document is kept in memory and appended as one JSON line to files/firestore/<database>/<collection>.jsonl.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -33,18 +32,18 @@ public final class CollectionReference {
     }
 
     /** Adds a document with a new id; the task succeeds with its reference once it is stored. */
-    public Task<a_2> a(Map<String, Object> data) {
-        TaskCompletionSource<a_2> source = new TaskCompletionSource<>();
+    public Task<DocumentReference> add(Map<String, Object> data) {
+        TaskCompletionSource<DocumentReference> source = new TaskCompletionSource<>();
         Map<String, Object> document = new LinkedHashMap<>(data);
         firestore.executor.execute(() -> {
             try {
-                firestore.app.a();
+                firestore.app.checkNotDeleted();
                 String id = UUID.randomUUID().toString().replace("-", "");
                 append(id, document);
                 synchronized (STORED) {
                     STORED.computeIfAbsent(path, key -> new ArrayList<>()).add(document);
                 }
-                source.setResult(new a_2());
+                source.setResult(new DocumentReference());
             } catch (Exception e) {
                 source.setException(e);
             }

@@ -1,35 +1,34 @@
-// Stand-in for Cloud Firestore (com.google.firebase.firestore.FirebaseFirestore) under the shrunk
-// names ReportDialogFragment and ReportClickListener call: b(...) makes an instance, a() is the
-// collection reports go to. Nothing goes over the network; documents are stored on this machine.
+// Stand-in for Cloud Firestore (com.google.firebase.firestore.FirebaseFirestore) with the members
+// ReportDialogFragment and ReportClickListener call: newInstance(...) makes an instance,
+// collection(path) is a collection to add documents to. Nothing goes over the network; documents
+// are stored on this machine.
 package com.google.firebase.firestore;
 
 import android.content.Context;
 
-import java.util.concurrent.Executor;
+import com.google.firebase.FirebaseApp;
 
-import v0.e_2;
+import java.util.concurrent.Executor;
 
 public final class FirebaseFirestore {
 
     final Context context;
-    final e_2 app;
+    final FirebaseApp app;
     final String databaseId;
     final Executor executor;
-    private final String collectionPath;
 
-    private FirebaseFirestore(Context context, e_2 app, String databaseId, Executor executor, String collectionPath) {
+    private FirebaseFirestore(Context context, FirebaseApp app, String databaseId, Executor executor) {
         this.context = context;
         this.app = app;
         this.databaseId = databaseId;
         this.executor = executor;
-        this.collectionPath = collectionPath;
     }
 
-    public static FirebaseFirestore b(Context context, e_2 app, String databaseId, Executor executor, String collectionPath) {
-        return new FirebaseFirestore(context, app, databaseId, executor, collectionPath);
+    public static FirebaseFirestore newInstance(Context context, FirebaseApp app, String databaseId, Executor executor) {
+        return new FirebaseFirestore(context, app, databaseId, executor);
     }
 
-    public CollectionReference a() {
+    public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, collectionPath);
     }
 }

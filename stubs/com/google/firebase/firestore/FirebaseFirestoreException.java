@@ -1,5 +1,5 @@
 // Stand-in for Firestore's exception (com.google.firebase.firestore.FirebaseFirestoreException),
-// which is not served here. Code.f looks a code up by its gRPC status value (io.grpc.Status.Code).
+// which is not served here. Code.STATUS_LIST looks a code up by its gRPC status value (io.grpc.Status.Code).
 package com.google.firebase.firestore;
 
 import android.util.SparseArray;
@@ -26,11 +26,11 @@ public class FirebaseFirestoreException extends Exception {
         UNAUTHENTICATED(16);
 
         /** The codes by value. */
-        public static final SparseArray<Code> f = new SparseArray<>();
+        public static final SparseArray<Code> STATUS_LIST = new SparseArray<>();
 
         static {
             for (Code code : values()) {
-                f.put(code.value, code);
+                STATUS_LIST.put(code.value, code);
             }
         }
 

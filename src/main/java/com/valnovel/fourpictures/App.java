@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import p2.NetworkTime;
+import time.NetworkTime;
 
 import app.ui.AppExecutors;
 import app.ui.DatabaseHelper;

@@ -53,7 +53,7 @@ import effects.ButtonEffect
 import images.ImageLoader
 import images.ImageRequest
 import popup.EducationPopup
-import p2.NetworkTime
+import time.NetworkTime
 import app.util.AlarmScheduler
 import java.util.Date
 import java.util.Locale

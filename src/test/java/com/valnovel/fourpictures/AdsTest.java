@@ -15,7 +15,7 @@ import app.game.GameFragment;
 import app.ui.DatabaseHelper;
 import app.widget.LetterButton;
 
-/** Job 22: the banner under Home.loadBannerAd's rule; an interstitial on every tenth level from 20. */
+/** The banner under Home.loadBannerAd's rule; an interstitial on every tenth level from 20. */
 public class AdsTest extends LaunchedApp {
 
 	private GameFragment game;

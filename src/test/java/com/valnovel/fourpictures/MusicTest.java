@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 19: the BackgroundMusic service loops the track while Home is resumed and music is on. */
+/** The BackgroundMusic service loops the track while Home is resumed and music is on. */
 public class MusicTest extends LaunchedApp {
 
 	@Test

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Collections;
 
-/** Job 18: the reminder alarm posts the daily-reward notification; a boot schedules it again. */
+/** The reminder alarm posts the daily-reward notification; a boot schedules it again. */
 public class ReminderTest extends LaunchedApp {
 
 	private ShadowAlarmManager alarms() {

@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-/** Job 23: gold, sound, music, language and the flags are stored encoded and read back on the next start. */
+/** Gold, sound, music, language and the flags are stored encoded and read back on the next start. */
 public class SavedStateTest extends LaunchedApp {
 
 	private App restart() {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import app.game.HomeFragment;
 
-/** Job 1: SplashScreen opens Home with the next word's pictures, the buttons and the gold. */
+/** SplashScreen opens Home with the next word's pictures, the buttons and the gold. */
 public class StartTest extends LaunchedApp {
 
 	@Test

@@ -13,7 +13,7 @@ import app.util.AlarmScheduler;
 import java.util.Date;
 import java.util.Objects;
 
-import p2.NetworkTime;
+import time.NetworkTime;
 
 /**
  * Alarms do not survive a reboot, so the daily reward alarm is scheduled again here, but only once

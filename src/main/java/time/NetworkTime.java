@@ -1,4 +1,4 @@
-package p2;
+package time;
 
 import java.util.Date;
 

@@ -1,6 +1,0 @@
-// Stand-in for the Firestore document reference under the shrunk name the report listener
-// (ReportResultListener) receives when a document has been added. Firestore is not served here.
-package com.google.firebase.firestore;
-
-public final class a_2 {
-}
