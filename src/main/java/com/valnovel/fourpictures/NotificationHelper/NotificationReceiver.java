@@ -27,7 +27,7 @@ public class NotificationReceiver extends BroadcastReceiver {
      * the package in pkgList. It returns true in every other case, including an empty list or a
      * thrown exception such as a null process list.
      */
-    public static boolean isAppInForeground(Context context) {
+    public static boolean isAppInBackground(Context context) {
         boolean backgroundApp = true;
 
         try {
@@ -37,8 +37,8 @@ public class NotificationReceiver extends BroadcastReceiver {
             for (ActivityManager.RunningAppProcessInfo processInfo : processInfos) {
                 if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     if (processInfo.processName.equals(context.getPackageName())) {
-                        for (String d : processInfo.pkgList) {
-                            if (d.equals(context.getPackageName()))
+                        for (String packageName : processInfo.pkgList) {
+                            if (packageName.equals(context.getPackageName()))
                                 backgroundApp = false;
                         }
                     }
@@ -53,8 +53,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
 
         try {
-            // A true result here means the app was not found in the foreground.
-            if (isAppInForeground(context)) {
+            if (isAppInBackground(context)) {
                 Intent notificationIntent = new Intent(context, SplashScreen.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Request code 0 with no flags yields the same PendingIntent on every alarm.
