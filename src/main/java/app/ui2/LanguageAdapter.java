@@ -33,8 +33,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 		public final PairCardBinding binding;
 		public LanguageViewHolder(PairCardBinding binding) {
 			// The card is the item view. The binding receives that same card as both rootView and
-			// cardLeft.
-			super(binding.cardLeft);
+			// card.
+			super(binding.card);
 			this.binding = binding;
 		}
 	}
@@ -77,12 +77,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 		PairCardBinding binding = viewHolder.binding;
 		// The flag is resolved by drawable name at bind time. getIdentifier returns 0 when no
 		// drawable matches.
-		binding.iconLeft.setImageResource(this.context.getResources().getIdentifier(item.flagResource, "drawable", this.context.getPackageName()));
-		binding.labelText.setText(item.label);
+		binding.flagImage.setImageResource(this.context.getResources().getIdentifier(item.flagResource, "drawable", this.context.getPackageName()));
+		binding.countryNameText.setText(item.label);
 		// selected is a Boolean unboxed here, so a null value throws NullPointerException.
-		binding.iconRight.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-		// The effect goes on cardLeft, which is the same view as the root card.
-		new ButtonEffect(binding.cardLeft);
+		binding.selectedImage.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+		// The effect goes on card, which is the same view as the root card.
+		new ButtonEffect(binding.card);
 	}
 
 	@Override

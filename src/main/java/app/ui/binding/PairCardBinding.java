@@ -10,36 +10,36 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Here the root is a MaterialCardView rather than a ConstraintLayout. cardLeft is another
- * MaterialCardView held inside it.
+ * Here the root is a MaterialCardView rather than a ConstraintLayout. LanguageAdapter passes that
+ * same root card as card.
  */
 public final class PairCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
   @NonNull
-  public final MaterialCardView cardLeft;
+  public final MaterialCardView card;
 
   @NonNull
-  public final AppCompatImageView iconLeft;
+  public final AppCompatImageView flagImage;
 
   @NonNull
-  public final AppCompatImageView iconRight;
+  public final AppCompatImageView selectedImage;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView countryNameText;
 
   /**
-   * iconLeft and iconRight share a type, so swapping them compiles but mirrors the icons.
+   * flagImage and selectedImage share a type, so swapping them compiles but swaps the images.
    */
-  public PairCardBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardLeft,
-      @NonNull AppCompatImageView iconLeft,
-      @NonNull AppCompatImageView iconRight, @NonNull AppCompatTextView labelText) {
+  public PairCardBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView card,
+      @NonNull AppCompatImageView flagImage,
+      @NonNull AppCompatImageView selectedImage, @NonNull AppCompatTextView countryNameText) {
     this.rootView = rootView;
-    this.cardLeft = cardLeft;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
-    this.labelText = labelText;
+    this.card = card;
+    this.flagImage = flagImage;
+    this.selectedImage = selectedImage;
+    this.countryNameText = countryNameText;
   }
 
   @Override
