@@ -44,9 +44,9 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		public final CardGridBinding binding;
 		public final Home context;
 		public PackageViewHolder(CardGridBinding binding, Home context) {
-			// cardOne is the item view. CardGridBinding receives that same root card as both
-			// rootView and cardOne.
-			super(binding.cardOne);
+			// card is the item view. CardGridBinding receives that same root card as both
+			// rootView and card.
+			super(binding.card);
 			this.binding = binding;
 			this.context = context;
 		}
@@ -76,22 +76,22 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 					ShapeableImageView imageFour = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_4);
 					if (imageFour != null) {
 						missingId = R.id.img_CurrentWord;
-						AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+						AppCompatImageView stateIcon = (AppCompatImageView) ViewBindings.findChildViewById(view,
 								R.id.img_CurrentWord);
-						if (iconImage != null) {
+						if (stateIcon != null) {
 							missingId = R.id.prg_Seviye;
 							ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.prg_Seviye);
 							if (progressBar != null) {
 								missingId = R.id.txt_KalanSoru;
-								AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+								AppCompatTextView wordCountText = (AppCompatTextView) ViewBindings.findChildViewById(view,
 										R.id.txt_KalanSoru);
-								if (titleText != null) {
+								if (wordCountText != null) {
 									missingId = R.id.txt_PackName;
-									AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+									AppCompatTextView packageNameText = (AppCompatTextView) ViewBindings.findChildViewById(view,
 											R.id.txt_PackName);
-									if (subtitleText != null) {
+									if (packageNameText != null) {
 										CardGridBinding binding = new CardGridBinding(rootCard, rootCard, imageOne, imageTwo,
-												imageThree, imageFour, iconImage, progressBar, titleText, subtitleText);
+												imageThree, imageFour, stateIcon, progressBar, wordCountText, packageNameText);
 										return new PackageViewHolder(binding, this.context);
 									}
 								}
@@ -112,25 +112,25 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		CardGridBinding binding = viewHolder.binding;
 		// Disabled first because holders are reused. Only the branch for open packages enables it
 		// again.
-		binding.cardOne.setEnabled(false);
-		binding.titleText.setText(item.wordCount+"/50");
+		binding.card.setEnabled(false);
+		binding.wordCountText.setText(item.wordCount+"/50");
 
 		// locked and completed are Booleans unboxed here, so null throws NullPointerException.
 		// Locked wins when both are true.
 		if(item.locked || item.completed) {
 			if(item.locked) {
-				binding.iconImage.setImageResource(R.drawable.package_locked);
+				binding.stateIcon.setImageResource(R.drawable.package_locked);
 			} else if(item.completed) {
-				binding.iconImage.setImageResource(R.drawable.package_completed);
+				binding.stateIcon.setImageResource(R.drawable.package_completed);
 			}
 		} else {
 			// Colours only the count. For example, "12/50" gets the span over characters 0 to 2.
 			SpannableString spannable = new SpannableString(item.wordCount + "/50");
 			spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(viewHolder.context, R.color.md_light_blue_700)), 0, String.valueOf(item.wordCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			binding.titleText.setText(spannable);
-			binding.cardOne.setEnabled(true);
+			binding.wordCountText.setText(spannable);
+			binding.card.setEnabled(true);
 			// An open package shows no state icon; a reused holder may still show one.
-			binding.iconImage.setImageDrawable(null);
+			binding.stateIcon.setImageDrawable(null);
 			// The preview word is looked up by language alone, and item is not passed.
 			WordEntry currentWord = viewHolder.context.fragmentManagerHolder.getNextWord(viewHolder.context.app.language);
 			ImageLoader loaderOne = ImageLoader.getInstance();
@@ -158,9 +158,9 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		}
 		// The bar shows wordCount as is, so it agrees with the text only if its maximum is 50.
 		binding.progressBar.setProgress(item.wordCount);
-		binding.subtitleText.setText(item.packageName);
+		binding.packageNameText.setText(item.packageName);
 		// A new effect is attached on every bind, including binds to reused holders.
-		new ButtonEffect(binding.cardOne);
+		new ButtonEffect(binding.card);
 	}
 
 	@Override

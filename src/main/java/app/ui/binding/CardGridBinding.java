@@ -12,15 +12,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * The root is a MaterialCardView, and cardOne is a separate card inside it. getRoot returns
- * rootView.
+ * The root is a MaterialCardView, and PackageAdapter passes that same root card as card. getRoot
+ * returns rootView.
  */
 public final class CardGridBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
   @NonNull
-  public final MaterialCardView cardOne;
+  public final MaterialCardView card;
 
   @NonNull
   public final ShapeableImageView imageOne;
@@ -35,37 +35,37 @@ public final class CardGridBinding implements ViewBinding {
   public final ShapeableImageView imageFour;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView stateIcon;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView wordCountText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView packageNameText;
 
   /**
-   * imageOne through imageFour share a type and bind by position, as do titleText and
-   * subtitleText. Swapped arguments compile but show content in the wrong slots.
+   * imageOne through imageFour share a type and bind by position, as do wordCountText and
+   * packageNameText. Swapped arguments compile but show content in the wrong slots.
    */
-  public CardGridBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardOne,
+  public CardGridBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView card,
       @NonNull ShapeableImageView imageOne,
       @NonNull ShapeableImageView imageTwo, @NonNull ShapeableImageView imageThree,
-      @NonNull ShapeableImageView imageFour, @NonNull AppCompatImageView iconImage,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText) {
+      @NonNull ShapeableImageView imageFour, @NonNull AppCompatImageView stateIcon,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView wordCountText,
+      @NonNull AppCompatTextView packageNameText) {
     this.rootView = rootView;
-    this.cardOne = cardOne;
+    this.card = card;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
     this.imageFour = imageFour;
-    this.iconImage = iconImage;
+    this.stateIcon = stateIcon;
     this.progressBar = progressBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.wordCountText = wordCountText;
+    this.packageNameText = packageNameText;
   }
 
   @Override
