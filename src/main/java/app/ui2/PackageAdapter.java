@@ -134,24 +134,20 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 			// The preview word is looked up by language alone, and item is not passed.
 			WordEntry currentWord = viewHolder.context.fragmentManagerHolder.getNextWord(viewHolder.context.app.language);
 			ImageLoader loaderOne = ImageLoader.getInstance();
-			new AlarmScheduler();
 			// Only the slot string "1" to "4" differs between the four requests. The word and language
 			// are shared.
 			ImageRequest requestOne = loaderOne.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "1", viewHolder.context.app.language));
 			requestOne.fadeIn = true;
 			requestOne.into(binding.imageOne);
 			ImageLoader loaderTwo = ImageLoader.getInstance();
-			new AlarmScheduler();
 			ImageRequest requestTwo = loaderTwo.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "2", viewHolder.context.app.language));
 			requestTwo.fadeIn = true;
 			requestTwo.into(binding.imageTwo);
 			ImageLoader loaderThree = ImageLoader.getInstance();
-			new AlarmScheduler();
 			ImageRequest requestThree = loaderThree.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "3", viewHolder.context.app.language));
 			requestThree.fadeIn = true;
 			requestThree.into(binding.imageThree);
 			ImageLoader loaderFour = ImageLoader.getInstance();
-			new AlarmScheduler();
 			ImageRequest requestFour = loaderFour.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "4", viewHolder.context.app.language));
 			requestFour.fadeIn = true;
 			requestFour.into(binding.imageFour);

@@ -48,7 +48,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                     if (delay < 0)
                         delay = 60000;
 
-                    (new AlarmScheduler()).schedule(context, delay);
+                    AlarmScheduler.schedule(context, delay);
                 }
 
             }
