@@ -53,13 +53,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 		int missingId = R.id.img_countryFlag;
 		// Children are checked in order, and missingId always names the first absent one in the
 		// thrown message.
-		AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_countryFlag);
+		AppCompatImageView flagImage = ViewBindings.findChildViewById(view, R.id.img_countryFlag);
 		if (flagImage != null) {
 			missingId = R.id.img_Selected;
-			AppCompatImageView selectedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_Selected);
+			AppCompatImageView selectedImage = ViewBindings.findChildViewById(view, R.id.img_Selected);
 			if (selectedImage != null) {
 				missingId = R.id.txt_countryName;
-				AppCompatTextView countryName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_countryName);
+				AppCompatTextView countryName = ViewBindings.findChildViewById(view, R.id.txt_countryName);
 				if (countryName != null) {
 					PairCardBinding binding = new PairCardBinding(rootCard, rootCard, flagImage, selectedImage, countryName);
 					return new LanguageViewHolder(binding);

@@ -64,30 +64,30 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		int missingId = R.id.img_1;
 		// Children are checked in order, and missingId always names the first absent one in the
 		// thrown message.
-		ShapeableImageView imageOne = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_1);
+		ShapeableImageView imageOne = ViewBindings.findChildViewById(view, R.id.img_1);
 		if (imageOne != null) {
 			missingId = R.id.img_2;
-			ShapeableImageView imageTwo = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_2);
+			ShapeableImageView imageTwo = ViewBindings.findChildViewById(view, R.id.img_2);
 			if (imageTwo != null) {
 				missingId = R.id.img_3;
-				ShapeableImageView imageThree = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_3);
+				ShapeableImageView imageThree = ViewBindings.findChildViewById(view, R.id.img_3);
 				if (imageThree != null) {
 					missingId = R.id.img_4;
-					ShapeableImageView imageFour = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_4);
+					ShapeableImageView imageFour = ViewBindings.findChildViewById(view, R.id.img_4);
 					if (imageFour != null) {
 						missingId = R.id.img_CurrentWord;
-						AppCompatImageView stateIcon = (AppCompatImageView) ViewBindings.findChildViewById(view,
+						AppCompatImageView stateIcon = ViewBindings.findChildViewById(view,
 								R.id.img_CurrentWord);
 						if (stateIcon != null) {
 							missingId = R.id.prg_Seviye;
-							ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.prg_Seviye);
+							ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.prg_Seviye);
 							if (progressBar != null) {
 								missingId = R.id.txt_KalanSoru;
-								AppCompatTextView wordCountText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+								AppCompatTextView wordCountText = ViewBindings.findChildViewById(view,
 										R.id.txt_KalanSoru);
 								if (wordCountText != null) {
 									missingId = R.id.txt_PackName;
-									AppCompatTextView packageNameText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+									AppCompatTextView packageNameText = ViewBindings.findChildViewById(view,
 											R.id.txt_PackName);
 									if (packageNameText != null) {
 										CardGridBinding binding = new CardGridBinding(rootCard, rootCard, imageOne, imageTwo,
