@@ -20,21 +20,21 @@ public final class OpenAppClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent value;
+		Intent intent;
 		OtherAppsAdapter adapter = this.viewHolder.adapter;
 		Context context = adapter.context;
 		String packageName = adapter.apps.get(this.position).playStore;
-		Uri parse = Uri.parse("market://details?id=" + packageName);
-		value = new Intent("android.intent.action.VIEW", parse);
-		value.addFlags(1208483840);
+		Uri uri = Uri.parse("market://details?id=" + packageName);
+		intent = new Intent(Intent.ACTION_VIEW, uri);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 		try {
-			context.startActivity(value);
+			context.startActivity(intent);
 		} catch (ActivityNotFoundException unused) {
 			// With no handler for market: links, this falls back to the web store URL. A failure
 			// here propagates to the caller.
-			parse = Uri.parse("http://play.google.com/store/apps/details?id=" + packageName);
-			value = new Intent("android.intent.action.VIEW", parse);
-			context.startActivity(value);
+			uri = Uri.parse("http://play.google.com/store/apps/details?id=" + packageName);
+			intent = new Intent(Intent.ACTION_VIEW, uri);
+			context.startActivity(intent);
 		}
 	}
 }
