@@ -96,17 +96,17 @@ public final class PackageLoadTask implements Runnable {
                         h.binding.recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
                         h.binding.recyclerView.scheduleLayoutAnimation();
                         try {
-                            OptionalValue lastCompleted = Stream.of(h.packages)
+                            OptionalValue current = Stream.of(h.packages)
                                     .filter(new ItemSelector(9))
                                     .findFirst();
                             // An empty result skips the scroll without recording anything. A
                             // present but null value is recorded instead.
-                            if (!lastCompleted.equals(OptionalValue.EMPTY)) {
-                                PackageItem _lastCompleted = (PackageItem) lastCompleted.value;
-                                if (_lastCompleted == null) {
+                            if (!current.equals(OptionalValue.EMPTY)) {
+                                PackageItem currentPackage = (PackageItem) current.value;
+                                if (currentPackage == null) {
                                     throw new NoSuchElementException("No value present");
                                 }
-                                int pos = h.packages.indexOf(_lastCompleted);
+                                int pos = h.packages.indexOf(currentPackage);
                                 h.binding.recyclerView.scrollToPosition(pos);
                             }
                         } catch (Exception e) {
