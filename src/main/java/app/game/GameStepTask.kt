@@ -242,7 +242,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                         game.letterTiles.add(letterButton2)
                         // Decoys (flag false) go to clearingTiles and the word's own letters go to
                         // choiceTiles.
-                        if (!tile.flag) {
+                        if (!tile.inWord) {
                             game.clearingTiles.add(letterButton2)
                         } else {
                             game.choiceTiles.add(letterButton2)

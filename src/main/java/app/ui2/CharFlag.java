@@ -2,13 +2,13 @@ package app.ui2;
 
 public final class CharFlag {
 	public char character;
-	public boolean flag;
+	public boolean inWord;
 
 	public CharFlag() {
 	}
 
-	public CharFlag(boolean flag, char character) {
+	public CharFlag(boolean inWord, char character) {
 		this.character = character;
-		this.flag = flag;
+		this.inWord = inWord;
 	}
 }
