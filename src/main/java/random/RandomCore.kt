@@ -15,11 +15,11 @@ internal abstract class RandomCore {
     class DefaultRandom : RandomCore(), Serializable {
 
         private object SerializedRandom : Serializable {
-            private fun readResolve(): Any = ZERO_SEEDED
+            private fun readResolve(): Any = INSTANCE
         }
 
         /**
-         * Serialization writes the marker object, and its readResolve returns ZERO_SEEDED, so
+         * Serialization writes the marker object, and its readResolve returns INSTANCE, so
          * reading back never yields a second DefaultRandom.
          */
         private fun writeReplace(): Any = SerializedRandom
@@ -32,7 +32,7 @@ internal abstract class RandomCore {
     }
 
     companion object {
-        val ZERO_SEEDED = DefaultRandom()
+        val INSTANCE = DefaultRandom()
 
         /** The platform's default random, used by [DefaultRandom]. */
         val DEFAULT: RandomCore = PlatformSupport.instance.defaultRandom()

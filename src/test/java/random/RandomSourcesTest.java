@@ -29,7 +29,7 @@ public class RandomSourcesTest {
 
 	@Test
 	public void defaultInstanceUsesThePlatformRandomAndDeserialisesToItself() throws Exception {
-		RandomCore.DefaultRandom random = RandomCore.Companion.getZERO_SEEDED();
+		RandomCore.DefaultRandom random = RandomCore.Companion.getINSTANCE();
 		assertTrue(RandomCore.Companion.getDEFAULT() instanceof PlatformRandom);
 		assertTrue(bits(random).size() > 1);
 
