@@ -69,6 +69,6 @@ public class RandomSourcesTest {
 		// Self-suppression fails inside invoke; that failure comes out as it is, not wrapped.
 		Throwable thrown = assertThrows(Throwable.class, () -> helper.addSuppressedSafely(cause, cause));
 		assertTrue(thrown instanceof InvocationTargetException);
-		assertTrue(helper.createLogger() instanceof StoredRandom);
+		assertTrue(helper.createRandom() instanceof StoredRandom);
 	}
 }

@@ -50,7 +50,7 @@ internal open class SuppressedThrowableHelper {
         }
     }
 
-    open fun createLogger(): RandomCore {
+    open fun createRandom(): RandomCore {
         return StoredRandom()
     }
 }
