@@ -49,31 +49,24 @@ abstract class DequeList<E> : AbstractList<E>(), MutableList<E> {
                     // The gap is in the wrapped part: shift slots below target, carry the last
                     // array slot into slot 0, then shift the run that starts at head.
                     ArrayCopy.copyInto(elements, 1, elements, 0, target)
-                    val current = deque.elements
-                    current[0] = current[current.size - 1]
-                    val currentHead = deque.head
-                    ArrayCopy.copyInto(current, currentHead + 1, current, currentHead, current.size - 1)
+                    elements[0] = elements[elements.size - 1]
+                    ArrayCopy.copyInto(elements, head + 1, elements, head, elements.size - 1)
                 }
-                val current = deque.elements
-                val currentHead = deque.head
-                current[currentHead] = null
-                deque.head = deque.nextIndex(currentHead)
+                elements[head] = null
+                deque.head = deque.nextIndex(head)
             } else {
                 val head = deque.head
                 val tail = deque.wrapIndex(AlarmScheduler.lastIndex(deque) + head)
                 // Elements after the gap move back one slot, then the old tail slot is cleared.
                 // head stays the same.
                 if (target <= tail) {
-                    val current = deque.elements
-                    ArrayCopy.copyInto(current, target, current, target + 1, tail + 1)
+                    ArrayCopy.copyInto(elements, target, elements, target + 1, tail + 1)
                 } else {
-                    val current = deque.elements
                     // The tail has wrapped: shift up to the array end, carry slot 0 into the last
                     // slot, then shift the start of the array.
-                    ArrayCopy.copyInto(current, target, current, target + 1, current.size)
-                    val wrapped = deque.elements
-                    wrapped[wrapped.size - 1] = wrapped[0]
-                    ArrayCopy.copyInto(wrapped, 0, wrapped, 1, tail + 1)
+                    ArrayCopy.copyInto(elements, target, elements, target + 1, elements.size)
+                    elements[elements.size - 1] = elements[0]
+                    ArrayCopy.copyInto(elements, 0, elements, 1, tail + 1)
                 }
                 deque.elements[tail] = null
             }
