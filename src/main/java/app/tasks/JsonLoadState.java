@@ -88,8 +88,8 @@ public final class JsonLoadState {
                 JSONObject root = new JSONObject(json);
                 ArrayList<AppList> lists = new ArrayList<>();
                 JSONArray appsArray = root.getJSONArray("applications");
-                for (int i2 = 0; i2 < appsArray.length(); i2++) {
-                    JSONObject appObject = appsArray.getJSONObject(i2);
+                for (int i = 0; i < appsArray.length(); i++) {
+                    JSONObject appObject = appsArray.getJSONObject(i);
                     JSONArray descsArray = appObject.getJSONArray("descriptions");
                     AppList appList = new AppList();
                     appList.groupId = appObject.getInt("id");
@@ -97,8 +97,8 @@ public final class JsonLoadState {
                     appList.english = appObject.getBoolean("english");
                     appList.groupPlayStore = appObject.getString("playStore");
                     ArrayList<AppInfo> tempAppInfo = new ArrayList<>();
-                    for (int i3 = 0; i3 < descsArray.length(); i3++) {
-                        JSONObject descObject = descsArray.getJSONObject(i3);
+                    for (int j = 0; j < descsArray.length(); j++) {
+                        JSONObject descObject = descsArray.getJSONObject(j);
                         AppInfo app = new AppInfo();
                         app.name = descObject.getString("name");
                         app.language = descObject.getString("language");
