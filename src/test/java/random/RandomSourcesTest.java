@@ -29,7 +29,7 @@ public class RandomSourcesTest {
 
 	@Test
 	public void defaultInstanceUsesThePlatformRandomAndDeserialisesToItself() throws Exception {
-		RandomCore.DefaultRandom random = RandomCore.Companion.getZERO_SEEDED();
+		RandomCore.DefaultRandom random = RandomCore.Companion.getINSTANCE();
 		assertTrue(RandomCore.Companion.getDEFAULT() instanceof PlatformRandom);
 		assertTrue(bits(random).size() > 1);
 
@@ -69,6 +69,6 @@ public class RandomSourcesTest {
 		// Self-suppression fails inside invoke; that failure comes out as it is, not wrapped.
 		Throwable thrown = assertThrows(Throwable.class, () -> helper.addSuppressedSafely(cause, cause));
 		assertTrue(thrown instanceof InvocationTargetException);
-		assertTrue(helper.createLogger() instanceof StoredRandom);
+		assertTrue(helper.createRandom() instanceof StoredRandom);
 	}
 }

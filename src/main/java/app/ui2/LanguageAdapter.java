@@ -33,8 +33,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 		public final PairCardBinding binding;
 		public LanguageViewHolder(PairCardBinding binding) {
 			// The card is the item view. The binding receives that same card as both rootView and
-			// cardLeft.
-			super(binding.cardLeft);
+			// card.
+			super(binding.card);
 			this.binding = binding;
 		}
 	}
@@ -53,13 +53,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 		int missingId = R.id.img_countryFlag;
 		// Children are checked in order, and missingId always names the first absent one in the
 		// thrown message.
-		AppCompatImageView flagImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_countryFlag);
+		AppCompatImageView flagImage = ViewBindings.findChildViewById(view, R.id.img_countryFlag);
 		if (flagImage != null) {
 			missingId = R.id.img_Selected;
-			AppCompatImageView selectedImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_Selected);
+			AppCompatImageView selectedImage = ViewBindings.findChildViewById(view, R.id.img_Selected);
 			if (selectedImage != null) {
 				missingId = R.id.txt_countryName;
-				AppCompatTextView countryName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.txt_countryName);
+				AppCompatTextView countryName = ViewBindings.findChildViewById(view, R.id.txt_countryName);
 				if (countryName != null) {
 					PairCardBinding binding = new PairCardBinding(rootCard, rootCard, flagImage, selectedImage, countryName);
 					return new LanguageViewHolder(binding);
@@ -77,12 +77,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 		PairCardBinding binding = viewHolder.binding;
 		// The flag is resolved by drawable name at bind time. getIdentifier returns 0 when no
 		// drawable matches.
-		binding.iconLeft.setImageResource(this.context.getResources().getIdentifier(item.flagResource, "drawable", this.context.getPackageName()));
-		binding.labelText.setText(item.label);
+		binding.flagImage.setImageResource(this.context.getResources().getIdentifier(item.flagResource, "drawable", this.context.getPackageName()));
+		binding.countryNameText.setText(item.label);
 		// selected is a Boolean unboxed here, so a null value throws NullPointerException.
-		binding.iconRight.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-		// The effect goes on cardLeft, which is the same view as the root card.
-		new ButtonEffect(binding.cardLeft);
+		binding.selectedImage.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+		// The effect goes on card, which is the same view as the root card.
+		new ButtonEffect(binding.card);
 	}
 
 	@Override

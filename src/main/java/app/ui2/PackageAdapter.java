@@ -44,9 +44,9 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		public final CardGridBinding binding;
 		public final Home context;
 		public PackageViewHolder(CardGridBinding binding, Home context) {
-			// cardOne is the item view. CardGridBinding receives that same root card as both
-			// rootView and cardOne.
-			super(binding.cardOne);
+			// card is the item view. CardGridBinding receives that same root card as both
+			// rootView and card.
+			super(binding.card);
 			this.binding = binding;
 			this.context = context;
 		}
@@ -64,34 +64,34 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		int missingId = R.id.img_1;
 		// Children are checked in order, and missingId always names the first absent one in the
 		// thrown message.
-		ShapeableImageView imageOne = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_1);
+		ShapeableImageView imageOne = ViewBindings.findChildViewById(view, R.id.img_1);
 		if (imageOne != null) {
 			missingId = R.id.img_2;
-			ShapeableImageView imageTwo = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_2);
+			ShapeableImageView imageTwo = ViewBindings.findChildViewById(view, R.id.img_2);
 			if (imageTwo != null) {
 				missingId = R.id.img_3;
-				ShapeableImageView imageThree = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_3);
+				ShapeableImageView imageThree = ViewBindings.findChildViewById(view, R.id.img_3);
 				if (imageThree != null) {
 					missingId = R.id.img_4;
-					ShapeableImageView imageFour = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.img_4);
+					ShapeableImageView imageFour = ViewBindings.findChildViewById(view, R.id.img_4);
 					if (imageFour != null) {
 						missingId = R.id.img_CurrentWord;
-						AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view,
+						AppCompatImageView stateIcon = ViewBindings.findChildViewById(view,
 								R.id.img_CurrentWord);
-						if (iconImage != null) {
+						if (stateIcon != null) {
 							missingId = R.id.prg_Seviye;
-							ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.prg_Seviye);
+							ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.prg_Seviye);
 							if (progressBar != null) {
 								missingId = R.id.txt_KalanSoru;
-								AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+								AppCompatTextView wordCountText = ViewBindings.findChildViewById(view,
 										R.id.txt_KalanSoru);
-								if (titleText != null) {
+								if (wordCountText != null) {
 									missingId = R.id.txt_PackName;
-									AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view,
+									AppCompatTextView packageNameText = ViewBindings.findChildViewById(view,
 											R.id.txt_PackName);
-									if (subtitleText != null) {
+									if (packageNameText != null) {
 										CardGridBinding binding = new CardGridBinding(rootCard, rootCard, imageOne, imageTwo,
-												imageThree, imageFour, iconImage, progressBar, titleText, subtitleText);
+												imageThree, imageFour, stateIcon, progressBar, wordCountText, packageNameText);
 										return new PackageViewHolder(binding, this.context);
 									}
 								}
@@ -112,55 +112,51 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 		CardGridBinding binding = viewHolder.binding;
 		// Disabled first because holders are reused. Only the branch for open packages enables it
 		// again.
-		binding.cardOne.setEnabled(false);
-		binding.titleText.setText(item.wordCount+"/50");
+		binding.card.setEnabled(false);
+		binding.wordCountText.setText(item.wordCount+"/50");
 
 		// locked and completed are Booleans unboxed here, so null throws NullPointerException.
 		// Locked wins when both are true.
 		if(item.locked || item.completed) {
 			if(item.locked) {
-				binding.iconImage.setImageResource(R.drawable.package_locked);
+				binding.stateIcon.setImageResource(R.drawable.package_locked);
 			} else if(item.completed) {
-				binding.iconImage.setImageResource(R.drawable.package_completed);
+				binding.stateIcon.setImageResource(R.drawable.package_completed);
 			}
 		} else {
 			// Colours only the count. For example, "12/50" gets the span over characters 0 to 2.
 			SpannableString spannable = new SpannableString(item.wordCount + "/50");
 			spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(viewHolder.context, R.color.md_light_blue_700)), 0, String.valueOf(item.wordCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			binding.titleText.setText(spannable);
-			binding.cardOne.setEnabled(true);
+			binding.wordCountText.setText(spannable);
+			binding.card.setEnabled(true);
 			// An open package shows no state icon; a reused holder may still show one.
-			binding.iconImage.setImageDrawable(null);
+			binding.stateIcon.setImageDrawable(null);
 			// The preview word is looked up by language alone, and item is not passed.
 			WordEntry currentWord = viewHolder.context.fragmentManagerHolder.getNextWord(viewHolder.context.app.language);
 			ImageLoader loaderOne = ImageLoader.getInstance();
-			new AlarmScheduler();
 			// Only the slot string "1" to "4" differs between the four requests. The word and language
 			// are shared.
 			ImageRequest requestOne = loaderOne.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "1", viewHolder.context.app.language));
 			requestOne.fadeIn = true;
 			requestOne.into(binding.imageOne);
 			ImageLoader loaderTwo = ImageLoader.getInstance();
-			new AlarmScheduler();
 			ImageRequest requestTwo = loaderTwo.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "2", viewHolder.context.app.language));
 			requestTwo.fadeIn = true;
 			requestTwo.into(binding.imageTwo);
 			ImageLoader loaderThree = ImageLoader.getInstance();
-			new AlarmScheduler();
 			ImageRequest requestThree = loaderThree.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "3", viewHolder.context.app.language));
 			requestThree.fadeIn = true;
 			requestThree.into(binding.imageThree);
 			ImageLoader loaderFour = ImageLoader.getInstance();
-			new AlarmScheduler();
 			ImageRequest requestFour = loaderFour.load(AlarmScheduler.imageSource(viewHolder.context, currentWord, "4", viewHolder.context.app.language));
 			requestFour.fadeIn = true;
 			requestFour.into(binding.imageFour);
 		}
 		// The bar shows wordCount as is, so it agrees with the text only if its maximum is 50.
 		binding.progressBar.setProgress(item.wordCount);
-		binding.subtitleText.setText(item.packageName);
+		binding.packageNameText.setText(item.packageName);
 		// A new effect is attached on every bind, including binds to reused holders.
-		new ButtonEffect(binding.cardOne);
+		new ButtonEffect(binding.card);
 	}
 
 	@Override
