@@ -9,19 +9,19 @@ import app.ui.ViewAnimations;
 
 /**
  * Runs after the title fade. Without dismissal, the middle button fades back in over 100 ms and
- * index is passed on. With dismissal, the shop's ads-free button and the banner are hidden and the
- * dialog closes.
+ * the reward amount is passed on. With dismissal, the shop's ads-free button and the banner are
+ * hidden and the dialog closes.
  */
 public final class DismissRunnable implements Runnable {
 
 	public final FadeOutListener listener;
 	public final boolean shouldDismiss;
-	public final int index;
+	public final int amount;
 
-	public DismissRunnable(FadeOutListener listener, boolean shouldDismiss, int index) {
+	public DismissRunnable(FadeOutListener listener, boolean shouldDismiss, int amount) {
 		this.listener = listener;
 		this.shouldDismiss = shouldDismiss;
-		this.index = index;
+		this.amount = amount;
 	}
 
 	@Override
@@ -31,10 +31,10 @@ public final class DismissRunnable implements Runnable {
 		if (!shouldDismiss) {
 			dialog.binding.goldLayout.animate().alpha(1f).setDuration(100).withEndAction(() -> {
 				// The coin flies from the gold to the gold counter, and CounterListener replays
-				// the flight, counting index up in three steps.
+				// the flight, counting the amount up in three steps.
 				AnimatorSet set = ViewAnimations.createTransition(dialog.binding.rootLayout, dialog.binding.shuttle,
 						dialog.binding.goldLayout, dialog.navigationBinding.imgGoldIcon, 200L);
-				set.addListener(new CounterListener(dialog, index, set));
+				set.addListener(new CounterListener(dialog, amount, set));
 				set.start();
 			}).start();
 		} else {
