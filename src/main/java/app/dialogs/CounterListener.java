@@ -28,17 +28,17 @@ public final class CounterListener extends AnimatorListenerAdapter {
 	@Override
 	public void onAnimationEnd(Animator animator) {
 		RewardDialog dialog = this.dialog;
-		dialog.retryCount += 1;
+		dialog.stepCount += 1;
 		dialog.binding.shuttle.setVisibility(View.GONE);
 		// Integer division: a totalAmount of 100 gives 33 per step, so 99 is shown after three
 		// steps.
-		int MAX = totalAmount / 3;
-		dialog.pendingCount += MAX;
+		int perStep = totalAmount / 3;
+		dialog.countedGold += perStep;
 		TextView text = dialog.navigationBinding.txtGold;
-		String value = String.valueOf(dialog.coinsEarned + dialog.pendingCount);
+		String value = String.valueOf(dialog.startGold + dialog.countedGold);
 		text.setText(value);
 		// Replays the set until three steps have run.
-		if (dialog.retryCount < 3) {
+		if (dialog.stepCount < 3) {
 			dialog.homeActivity.handler.post(new AnimatorStartRunnable(set, 2));
 		} else {
 			Home home = dialog.homeActivity;

@@ -23,7 +23,7 @@ import app.ui.binding.RewardBinding;
 import app.base.BaseDialogFragment;
 
 /**
- * Plays a reward animation for a shop purchase of size cost, and re-enables purchases in the host
+ * Plays a reward animation for a purchase of amount gold, and re-enables purchases in the host
  * dialog whenever it closes.
  */
 public final class RewardDialog extends BaseDialogFragment {
@@ -32,17 +32,17 @@ public final class RewardDialog extends BaseDialogFragment {
 	 * When true, the next onResume dismisses the dialog.
 	 */
 	public boolean shouldDismiss;
-	public final int cost;
+	public final int amount;
 	public final boolean noAds;
 	public Home homeActivity;
 	public final ShopDialogFragment host;
-	public int retryCount = 0;
-	public int coinsEarned;
-	public int pendingCount = 0;
+	public int stepCount = 0;
+	public int startGold;
+	public int countedGold = 0;
 	public RewardBarBinding navigationBinding;
 
-	public RewardDialog(int cost, ShopDialogFragment host, boolean isNoAds) {
-		this.cost = cost;
+	public RewardDialog(int amount, ShopDialogFragment host, boolean isNoAds) {
+		this.amount = amount;
 		this.noAds = isNoAds;
 		this.host = host;
 	}
@@ -119,20 +119,20 @@ public final class RewardDialog extends BaseDialogFragment {
 		navigationBinding.btnSettingsPause.setVisibility(View.INVISIBLE);
 		navigationBinding.rltyLevel.setVisibility(View.INVISIBLE);
 		navigationBinding.btnReport.setVisibility(View.INVISIBLE);
-		// The bar starts at current gold minus cost. With 250 gold and cost 50 it shows 200.
-		coinsEarned = homeActivity.app.getGold() - cost;
-		navigationBinding.txtGold.setText(String.valueOf(coinsEarned));
+		// The bar starts at current gold minus amount. With 250 gold and amount 50 it shows 200.
+		startGold = homeActivity.app.getGold() - amount;
+		navigationBinding.txtGold.setText(String.valueOf(startGold));
 		// Only the no-ads case swaps the animation file and sets speed 1; otherwise the layout's
 		// animation plays.
 		if (noAds) {
 			binding.animationView.setSpeed(1f);
 			binding.animationView.setAnimation("Lottie/noads.json");
 		}
-		// Cost 50 is shown as "+50".
-		binding.rewardText.setText(new StringBuilder().append("+").append(cost));
+		// Amount 50 is shown as "+50".
+		binding.rewardText.setText(new StringBuilder().append("+").append(amount));
 		homeActivity.playSound(R.raw.soru_coz);
 		binding.animationView.setVisibility(View.VISIBLE);
 		binding.animationView.playAnimation();
-		binding.animationView.addAnimatorListener(new FadeOutListener(this, noAds, cost));
+		binding.animationView.addAnimatorListener(new FadeOutListener(this, noAds, amount));
 	}
 }
