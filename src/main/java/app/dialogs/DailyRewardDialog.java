@@ -45,8 +45,8 @@ public class DailyRewardDialog extends BaseDialogFragment {
     public Home home;
     public AppCompatTextView rewardText;
     public AppCompatImageView rewardImage;
-    public int spareCount = 0;
-    public int spareIndex = 0;
+    public int passCount = 0;
+    public int countedGold = 0;
     /**
      * Today's reward for days without their own amount. onViewCreated raises it to 70 on day
      * indexes 2 and 5 and to 150 on index 6, and a completed ad doubles it.

@@ -28,17 +28,17 @@ public final class RewardAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
 
         DailyRewardDialog dialog = this.dialog;
-        dialog.spareCount++;
+        dialog.passCount++;
         dialog.binding.rewardOverlay.setVisibility(View.GONE);
         // Each pass adds a fifth of the reward to the shown gold. For example, 100 gives 20 per
         // pass and 100 after five. Integer division drops the remainder, so 102 also shows only
         // 100 extra. addGold still adds the full amount.
-        dialog.spareIndex += dialog.rewardAmount / 5;
-        dialog.navigationBinding.txtGold.setText(String.valueOf(dialog.home.app.getGold() + dialog.spareIndex));
+        dialog.countedGold += dialog.rewardAmount / 5;
+        dialog.navigationBinding.txtGold.setText(String.valueOf(dialog.home.app.getGold() + dialog.countedGold));
 
         // The replay is posted to the handler instead of being started from inside this end
         // callback.
-        if (dialog.spareCount < 5)
+        if (dialog.passCount < 5)
             dialog.home.handler.post(new AnimatorStartRunnable(animatorSet, 0));
         else {
             dialog.home.app.updateDailyRewardDate(false);
