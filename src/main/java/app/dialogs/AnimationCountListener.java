@@ -28,14 +28,14 @@ public final class AnimationCountListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         LevelCompleteDialog dialog = this.dialog;
-        dialog.rewardCount++;
+        dialog.runCount++;
         dialog.binding.closeButton.setVisibility(View.GONE);
         // Integer division: a reward of 100 shows 33 per run, 99 in total, while addGold below
         // credits the full 100.
         int reward = dialog.getRewardAmount() / 3;
-        dialog.sessionCount += reward;
-        dialog.navigationBinding.txtGold.setText(String.valueOf(dialog.game.home.app.getGold() + dialog.sessionCount));
-        if (dialog.rewardCount < 3) {
+        dialog.countedGold += reward;
+        dialog.navigationBinding.txtGold.setText(String.valueOf(dialog.game.home.app.getGold() + dialog.countedGold));
+        if (dialog.runCount < 3) {
             Handler handler = dialog.game.home.handler;
             AnimatorSet animatorSet = this.set;
             Objects.requireNonNull(animatorSet);

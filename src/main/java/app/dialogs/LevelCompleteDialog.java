@@ -50,9 +50,9 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
     public int level = 0;
     public int gapPx = 0;
     public int letterTileWidth = 0;
-    public int tileWidth = 0;
-    public int rewardCount = 0;
-    public int sessionCount = 0;
+    public int tileHeight = 0;
+    public int runCount = 0;
+    public int countedGold = 0;
     public boolean showAdWhenLoaded = false;
     public boolean bonusEnabled = false;
     public boolean dismissOnResume = false;
@@ -299,7 +299,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         // never by less than 7, minus padding. For example, 1080 px minus 2 × 60 gives 960. A
         // five-letter answer divides by 7, giving 137, and minus 12 gives 125.
         letterTileWidth = (metrics.widthPixels - margin - margin) / Math.max(game.level.word.length(), 7) - padding;
-        tileWidth = letterTileWidth;
+        tileHeight = letterTileWidth;
 
         // The fields above are assigned before start(), so the new thread sees their values.
         new Thread(new RewardTextRunnable(this, 0)).start();

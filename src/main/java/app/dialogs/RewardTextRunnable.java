@@ -39,9 +39,9 @@ public final class RewardTextRunnable implements Runnable {
 					letterButton.setBackgroundDrawable(ContextCompat.getDrawable(dialog.game.home, R.drawable.game_level_comple_word_box));
 					index++;
 					dialog.game.applyTilePadding(letterButton);
-					// Width is letterTileWidth and height tileWidth. Margins of gapPx on both
+					// Width is letterTileWidth and height tileHeight. Margins of gapPx on both
 					// sides put 2 × gapPx between tiles, for example 16 px for an 8 px gap.
-					FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(dialog.letterTileWidth, dialog.tileWidth);
+					FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(dialog.letterTileWidth, dialog.tileHeight);
 					int gapPx = dialog.gapPx;
 					layoutParams.setMargins(gapPx, 0, gapPx, 0);
 					// runOnUiThread runs the work at once on the UI thread and queues it from any
