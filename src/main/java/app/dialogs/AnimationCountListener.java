@@ -29,7 +29,7 @@ public final class AnimationCountListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         LevelCompleteDialog dialog = this.dialog;
         dialog.runCount++;
-        dialog.binding.closeButton.setVisibility(View.GONE);
+        dialog.binding.shuttle.setVisibility(View.GONE);
         // Integer division: a reward of 100 shows 33 per run, 99 in total, while addGold below
         // credits the full 100.
         int reward = dialog.getRewardAmount() / 3;
@@ -56,8 +56,8 @@ public final class AnimationCountListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animation) {
         LevelCompleteDialog dialog = this.dialog;
-        // The close button is visible during each run and hidden again when the run ends.
-        dialog.binding.closeButton.setVisibility(View.VISIBLE);
+        // The shuttle is visible during each run and hidden again when the run ends.
+        dialog.binding.shuttle.setVisibility(View.VISIBLE);
         dialog.game.home.playSound(R.raw.altin_kazan);
     }
 }

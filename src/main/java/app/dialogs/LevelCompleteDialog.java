@@ -269,7 +269,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         // 10/10 instead of 0/10. For example, level 23 shows 3/10 and level 30 shows 10/10.
         binding.progressBar.setProgress(level % 10 == 0 ? 10 : level % 10);
 
-        binding.subtitleText.setText(new StringBuilder().append(level % 10 == 0 ? 10 : level % 10).append("/10"));
+        binding.progressText.setText(new StringBuilder().append(level % 10 == 0 ? 10 : level % 10).append("/10"));
 
         // Only the tenth level of a block runs animateOut. On that level the watch button pulses,
         // but only if an ad is already cached.
@@ -326,7 +326,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
                 levelIndex <= 1 ? R.string.right_answer_ribbon :
                         levelIndex <= 7 ? R.string.right_answer_window_title : R.string.right_answer_second_title));
 
-        binding.buyButton.setOnClickListener(new RewardClickListener(this, 0));
+        binding.nextButton.setOnClickListener(new RewardClickListener(this, 0));
 
         binding.watchAdButton.setText(level % 10 == 0 ? "+60" : "+30");
         binding.watchAdButton.setOnClickListener(new RewardClickListener(this, 1));

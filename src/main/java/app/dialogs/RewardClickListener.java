@@ -38,8 +38,8 @@ public final class RewardClickListener implements View.OnClickListener {
 					dialog.dismiss();
 				} else {
 					dialog.navigationBinding.rootView.setVisibility(View.VISIBLE);
-					ShopDialogBinding shopBinding = dialog.binding;
-					AnimatorSet animatorSet = ViewAnimations.createTransition(shopBinding.contentLayout, shopBinding.closeButton, shopBinding.icon, dialog.navigationBinding.imgGoldIcon, 300L);
+					ShopDialogBinding binding = dialog.binding;
+					AnimatorSet animatorSet = ViewAnimations.createTransition(binding.contentLayout, binding.shuttle, binding.earnGoldIcon, dialog.navigationBinding.imgGoldIcon, 300L);
 					// The listener replays this same set until three runs have finished.
 					animatorSet.addListener(new AnimationCountListener(dialog, animatorSet));
 					animatorSet.start();

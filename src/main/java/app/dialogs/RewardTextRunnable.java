@@ -10,7 +10,7 @@ import com.valnovel.fourpictures.R;
 import app.widget.LetterButton;
 
 /**
- * Action 0 builds one tile per answer character, action 1 disables the buy button, and any other
+ * Action 0 builds one tile per answer character, action 1 disables the Next button, and any other
  * value re-enables it and shows the reward.
  */
 public final class RewardTextRunnable implements Runnable {
@@ -50,13 +50,13 @@ public final class RewardTextRunnable implements Runnable {
 				}
 				break;
 			case 1:
-				dialog.binding.buyButton.setEnabled(false);
+				dialog.binding.nextButton.setEnabled(false);
 				break;
 			default:
-				dialog.binding.buyButton.setEnabled(true);
+				dialog.binding.nextButton.setEnabled(true);
 				dialog.binding.progressBar.setVisibility(View.GONE);
 				// A reward of 30 shows "+30".
-				dialog.binding.subtitleText.setText(new StringBuffer().append("+").append(dialog.getRewardAmount()));
+				dialog.binding.progressText.setText(new StringBuffer().append("+").append(dialog.getRewardAmount()));
 				break;
 		}
 	}

@@ -39,7 +39,7 @@ public class RateTest extends LaunchedApp {
 				}
 			}
 		}
-		tap(fragment(LevelCompleteDialog.class).binding.buyButton);
+		tap(fragment(LevelCompleteDialog.class).binding.nextButton);
 		return fragment(RateDialog.class);
 	}
 

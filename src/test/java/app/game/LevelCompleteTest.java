@@ -18,12 +18,12 @@ public class LevelCompleteTest extends GameRun {
 		start(2, true);
 		spell("WATER");
 		LevelCompleteDialog dialog = fragment(LevelCompleteDialog.class);
-		assertEquals("3/10", dialog.binding.subtitleText.getText().toString());
+		assertEquals("3/10", dialog.binding.progressText.getText().toString());
 		assertEquals(3, dialog.binding.progressBar.getProgress());
 		assertEquals(5, dialog.binding.tagsLayout.getChildCount());
 		assertEquals("R", ((TextView) dialog.binding.tagsLayout.getChildAt(4)).getText().toString());
 		int gold = app.getGold();
-		tap(dialog.binding.buyButton);
+		tap(dialog.binding.nextButton);
 		assertNull(fragment(LevelCompleteDialog.class));
 		assertEquals("1", query("SELECT completed FROM tbWord WHERE id = 3"));
 		assertEquals("MUSIC", game.level.word);
@@ -40,7 +40,7 @@ public class LevelCompleteTest extends GameRun {
 		// the cached ad is shown, and Next closes the dialog before the ad is dismissed
 		LevelCompleteDialog dialog = fragment(LevelCompleteDialog.class);
 		dialog.binding.watchAdButton.performClick();
-		dialog.binding.buyButton.performClick();
+		dialog.binding.nextButton.performClick();
 		home.getSupportFragmentManager().executePendingTransactions();
 		settle();
 		assertNotNull(home.rewardedInLevelUp);
@@ -49,7 +49,7 @@ public class LevelCompleteTest extends GameRun {
 		home.rewardedInLevelUp = null;
 		dialog = fragment(LevelCompleteDialog.class);
 		dialog.binding.watchAdButton.performClick();
-		dialog.binding.buyButton.performClick();
+		dialog.binding.nextButton.performClick();
 		home.getSupportFragmentManager().executePendingTransactions();
 		settle();
 		assertNotNull(home.rewardedInLevelUp);
@@ -76,7 +76,7 @@ public class LevelCompleteTest extends GameRun {
 		if (watchAd)
 			tap(dialog.binding.watchAdButton);
 		int gold = app.getGold();
-		tap(dialog.binding.buyButton);
+		tap(dialog.binding.nextButton);
 		waitFor(() -> fragment(LevelCompleteDialog.class) == null);
 		assertEquals("1", query("SELECT completed FROM tbWord WHERE id = 10"));
 		assertEquals(String.valueOf(app.getGold()), ((TextView) home.findViewById(R.id.txt_Gold)).getText().toString());
@@ -89,7 +89,7 @@ public class LevelCompleteTest extends GameRun {
 		assertEquals("0", query("SELECT completed FROM tbPackage WHERE id = 1"));
 		assertEquals("1", query("SELECT locked FROM tbPackage WHERE id = 2"));
 		spell("FIRE");
-		tap(fragment(LevelCompleteDialog.class).binding.buyButton);
+		tap(fragment(LevelCompleteDialog.class).binding.nextButton);
 		waitFor(() -> fragment(LevelCompleteDialog.class) == null);
 		assertEquals("1", query("SELECT completed FROM tbPackage WHERE id = 1"));
 		assertEquals("0", query("SELECT locked FROM tbPackage WHERE id = 2"));

@@ -24,7 +24,7 @@ public final class ShopDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ExtendedFloatingActionButton buyButton;
+  public final ExtendedFloatingActionButton nextButton;
 
   @NonNull
   public final ExtendedFloatingActionButton watchAdButton;
@@ -36,7 +36,7 @@ public final class ShopDialogBinding implements ViewBinding {
   public final FlexboxLayout tagsLayout;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView earnGoldIcon;
 
   @NonNull
   public final ShapeableImageView avatarImage;
@@ -54,41 +54,41 @@ public final class ShopDialogBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView shuttle;
 
   @NonNull
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView progressText;
 
   // The reward bar binding is accepted but not kept.
   public ShopDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ExtendedFloatingActionButton buyButton,
+      @NonNull ExtendedFloatingActionButton nextButton,
       @NonNull ExtendedFloatingActionButton watchAdButton, @NonNull MaterialCardView cardView,
-      @NonNull FlexboxLayout tagsLayout, @NonNull AppCompatImageView icon,
+      @NonNull FlexboxLayout tagsLayout, @NonNull AppCompatImageView earnGoldIcon,
       @NonNull ShapeableImageView avatarImage, @NonNull LottieAnimationView animationView,
       @NonNull ConstraintLayout contentLayout, @NonNull RewardBarBinding rewardBar,
       @NonNull ProgressBar loadingBar, @NonNull ProgressBar progressBar,
-      @NonNull AppCompatImageView closeButton, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText) {
+      @NonNull AppCompatImageView shuttle, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView progressText) {
     // Every field is final and set only here, so all views must be found before construction.
-    // loadingBar and progressBar share a type, as do buyButton and watchAdButton, so swapping them
+    // loadingBar and progressBar share a type, as do nextButton and watchAdButton, so swapping them
     // compiles but wires the wrong view.
     this.rootView = rootView;
-    this.buyButton = buyButton;
+    this.nextButton = nextButton;
     this.watchAdButton = watchAdButton;
     this.cardView = cardView;
     this.tagsLayout = tagsLayout;
-    this.icon = icon;
+    this.earnGoldIcon = earnGoldIcon;
     this.avatarImage = avatarImage;
     this.animationView = animationView;
     this.contentLayout = contentLayout;
     this.loadingBar = loadingBar;
     this.progressBar = progressBar;
-    this.closeButton = closeButton;
+    this.shuttle = shuttle;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.progressText = progressText;
   }
 
   @Override
