@@ -53,7 +53,7 @@ public class OtherAppsDialog extends BaseDialog {
             binding.loadingBar.setVisibility(View.GONE);
 
             if (linkList == null) {
-                binding.closeImage.setVisibility(View.VISIBLE);
+                binding.noWifiImage.setVisibility(View.VISIBLE);
             } else {
                 OtherAppsAdapter otherAppsAdapter = new OtherAppsAdapter(home, linkList);
                 binding.recyclerView.setAdapter(otherAppsAdapter);
@@ -71,9 +71,9 @@ public class OtherAppsDialog extends BaseDialog {
         // Guidelines, the title, the description and the image are checked for presence, but only
         // five views are kept in the binding.
         int id = R.id.btn_Close;
-        AppCompatImageView backImage = ViewBindings.findChildViewById(view, id);
+        AppCompatImageView closeButton = ViewBindings.findChildViewById(view, id);
 
-        if (backImage != null) {
+        if (closeButton != null) {
             id = R.id.cizgi_Horizontal1;
             Guideline guideline = ViewBindings.findChildViewById(view, id);
 
@@ -103,9 +103,9 @@ public class OtherAppsDialog extends BaseDialog {
 
                                     if (guideline7 != null) {
                                         id = R.id.img_noWifi;
-                                        AppCompatImageView closeImage = ViewBindings.findChildViewById(view, id);
+                                        AppCompatImageView noWifiImage = ViewBindings.findChildViewById(view, id);
 
-                                        if (closeImage != null) {
+                                        if (noWifiImage != null) {
                                             id = R.id.loading;
                                             ProgressBar loadingBar = ViewBindings.findChildViewById(view, id);
 
@@ -127,7 +127,7 @@ public class OtherAppsDialog extends BaseDialog {
 
                                                             if (dialogTittle != null) {
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                                binding = new ListScreenBinding(constraintLayout, backImage, closeImage, loadingBar, recyclerView);
+                                                                binding = new ListScreenBinding(constraintLayout, closeButton, noWifiImage, loadingBar, recyclerView);
                                                                 return constraintLayout;
                                                             }
                                                         }
@@ -160,8 +160,8 @@ public class OtherAppsDialog extends BaseDialog {
         // The cast requires the host activity to be Home.
         home = (Home) getActivity();
 
-        new ButtonEffect(binding.backImage);
-        binding.backImage.setOnClickListener(v -> OtherAppsDialog.this.dismiss());
+        new ButtonEffect(binding.closeButton);
+        binding.closeButton.setOnClickListener(v -> OtherAppsDialog.this.dismiss());
 
         ConnectivityManager connectivityManager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         // The network counts as available only when active network info exists, is available, and

@@ -78,7 +78,7 @@ public class OtherAppsTest extends LaunchedApp {
 		ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		OtherAppsDialog dialog = open();
-		assertEquals(View.VISIBLE, dialog.binding.closeImage.getVisibility());
+		assertEquals(View.VISIBLE, dialog.binding.noWifiImage.getVisibility());
 		assertEquals(View.GONE, dialog.binding.loadingBar.getVisibility());
 		assertNull(dialog.binding.recyclerView.getAdapter());
 	}
@@ -92,7 +92,7 @@ public class OtherAppsTest extends LaunchedApp {
 			settle();
 			assertTrue(dialog.getDialog().isShowing());
 			assertNull(dialog.binding.recyclerView.getAdapter());
-			tap(dialog.binding.backImage);
+			tap(dialog.binding.closeButton);
 		}
 	}
 

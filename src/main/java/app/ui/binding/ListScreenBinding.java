@@ -17,10 +17,10 @@ public final class ListScreenBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView closeButton;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView noWifiImage;
 
   @NonNull
   public final ProgressBar loadingBar;
@@ -29,15 +29,15 @@ public final class ListScreenBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   /**
-   * backImage and closeImage share a type, so swapped arguments compile silently and wire the
+   * closeButton and noWifiImage share a type, so swapped arguments compile silently and wire the
    * wrong views.
    */
   public ListScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView backImage, @NonNull AppCompatImageView closeImage,
+      @NonNull AppCompatImageView closeButton, @NonNull AppCompatImageView noWifiImage,
       @NonNull ProgressBar loadingBar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.closeImage = closeImage;
+    this.closeButton = closeButton;
+    this.noWifiImage = noWifiImage;
     this.loadingBar = loadingBar;
     this.recyclerView = recyclerView;
   }
