@@ -74,13 +74,13 @@ public class PauseDialog extends BaseDialog {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
 		super.onViewCreated(view, bundle);
 		home = (Home) getActivity();
-		binding.iconImage.setOnClickListener(new DialogButtonListener(this, 0));
-		new ButtonEffect(binding.iconImage);
-		binding.addButton.setOnClickListener(new DialogButtonListener(this, 1));
-		binding.deleteButton.setOnClickListener(new DialogButtonListener(this, 2));
-		binding.editButton.setOnClickListener(new DialogButtonListener(this, 3));
-		binding.labelButton.setOnClickListener(new DialogButtonListener(this, 4));
-		binding.shareButton.setOnClickListener(new DialogButtonListener(this, 5));
+		binding.closeButton.setOnClickListener(new DialogButtonListener(this, 0));
+		new ButtonEffect(binding.closeButton);
+		binding.musicButton.setOnClickListener(new DialogButtonListener(this, 1));
+		binding.soundButton.setOnClickListener(new DialogButtonListener(this, 2));
+		binding.restartButton.setOnClickListener(new DialogButtonListener(this, 3));
+		binding.mainMenuButton.setOnClickListener(new DialogButtonListener(this, 4));
+		binding.packagesButton.setOnClickListener(new DialogButtonListener(this, 5));
 		updateMusicButton();
 		updateSoundButton();
 	}
@@ -90,10 +90,10 @@ public class PauseDialog extends BaseDialog {
 	 * when off.
 	 */
 	public final void updateMusicButton() {
-		SettingsDialog.showToggle(home, binding.addButton, home.app.music, R.drawable.dialog_music_icon, R.drawable.dialog_nomusic_icon);
+		SettingsDialog.showToggle(home, binding.musicButton, home.app.music, R.drawable.dialog_music_icon, R.drawable.dialog_nomusic_icon);
 	}
 
 	public final void updateSoundButton() {
-		SettingsDialog.showToggle(home, binding.deleteButton, home.app.sound, R.drawable.dialog_sound_icon, R.drawable.dialog_mute_icon);
+		SettingsDialog.showToggle(home, binding.soundButton, home.app.sound, R.drawable.dialog_sound_icon, R.drawable.dialog_mute_icon);
 	}
 }

@@ -27,13 +27,13 @@ public class PauseTest extends LaunchedApp {
 		GameFragment game = fragment(GameFragment.class);
 		tap(home.findViewById(R.id.btn_SettingsPause));
 		PauseDialog pause = fragment(PauseDialog.class);
-		tap(pause.binding.addButton);
-		tap(pause.binding.deleteButton);
+		tap(pause.binding.musicButton);
+		tap(pause.binding.soundButton);
 		assertFalse(app.music || app.sound);
 		assertFalse((Boolean) app.loadPref(true, "Music") || (Boolean) app.loadPref(true, "Sound"));
 		tap(game.letterTiles.get(0));
 		Object board = game.binding;
-		tap(pause.binding.editButton);
+		tap(pause.binding.restartButton);
 		assertNull(fragment(PauseDialog.class));
 		assertNotSame(board, game.binding);
 		assertEquals("", game.answerTiles.get(0).getText().toString());
@@ -44,13 +44,13 @@ public class PauseTest extends LaunchedApp {
 		launch(true);
 		app.firstEducation = true;
 		tap(home.findViewById(R.id.btn_StartGame));
-		tap(back().binding.iconImage);
+		tap(back().binding.closeButton);
 		assertNull(fragment(PauseDialog.class));
 		assertNotNull(fragment(GameFragment.class));
-		tap(back().binding.shareButton);
+		tap(back().binding.packagesButton);
 		assertNotNull(fragment(PackageListFragment.class));
 		pressBack(home);
-		tap(back().binding.labelButton);
+		tap(back().binding.mainMenuButton);
 		assertNotNull(fragment(HomeFragment.class));
 	}
 }

@@ -96,7 +96,7 @@ public class PackageListTest extends LaunchedApp {
 		app.firstEducation = true;
 		tap(home.findViewById(R.id.btn_StartGame));
 		tap(home.findViewById(R.id.btn_SettingsPause));
-		tap(fragment(PauseDialog.class).binding.shareButton);
+		tap(fragment(PauseDialog.class).binding.packagesButton);
 		assertNotNull(fragment(PackageListFragment.class));
 		tap(home.findViewById(R.id.btn_SettingsPause));
 		assertNotNull(fragment(GameFragment.class));

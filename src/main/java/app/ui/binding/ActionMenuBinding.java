@@ -18,40 +18,40 @@ public final class ActionMenuBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView closeButton;
 
   @NonNull
-  public final ExtendedFloatingActionButton labelButton;
+  public final ExtendedFloatingActionButton mainMenuButton;
 
   @NonNull
-  public final FloatingActionButton addButton;
+  public final FloatingActionButton musicButton;
 
   @NonNull
-  public final ExtendedFloatingActionButton shareButton;
+  public final ExtendedFloatingActionButton packagesButton;
 
   @NonNull
-  public final ExtendedFloatingActionButton editButton;
+  public final ExtendedFloatingActionButton restartButton;
 
   @NonNull
-  public final FloatingActionButton deleteButton;
+  public final FloatingActionButton soundButton;
 
   /**
-   * Arguments bind by position. labelButton, shareButton and editButton share one type, and
-   * addButton and deleteButton share another, so a swap within either group compiles and goes
+   * Arguments bind by position. mainMenuButton, packagesButton and restartButton share one
+   * type, and musicButton and soundButton another, so a swap within either group compiles and goes
    * unnoticed.
    */
   public ActionMenuBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage,
-      @NonNull ExtendedFloatingActionButton labelButton, @NonNull FloatingActionButton addButton,
-      @NonNull ExtendedFloatingActionButton shareButton,
-      @NonNull ExtendedFloatingActionButton editButton, @NonNull FloatingActionButton deleteButton) {
+      @NonNull AppCompatImageView closeButton,
+      @NonNull ExtendedFloatingActionButton mainMenuButton, @NonNull FloatingActionButton musicButton,
+      @NonNull ExtendedFloatingActionButton packagesButton,
+      @NonNull ExtendedFloatingActionButton restartButton, @NonNull FloatingActionButton soundButton) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.labelButton = labelButton;
-    this.addButton = addButton;
-    this.shareButton = shareButton;
-    this.editButton = editButton;
-    this.deleteButton = deleteButton;
+    this.closeButton = closeButton;
+    this.mainMenuButton = mainMenuButton;
+    this.musicButton = musicButton;
+    this.packagesButton = packagesButton;
+    this.restartButton = restartButton;
+    this.soundButton = soundButton;
   }
 
   @Override
