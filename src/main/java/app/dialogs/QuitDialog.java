@@ -61,8 +61,8 @@ public class QuitDialog extends BaseDialog {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
 		super.onViewCreated(view, bundle);
 		home = (Home) getActivity();
-		binding.iconImage.setOnClickListener(v -> dismiss());
-		new ButtonEffect(binding.iconImage);
+		binding.closeButton.setOnClickListener(v -> dismiss());
+		new ButtonEffect(binding.closeButton);
 		binding.leftButton.setOnClickListener(v -> dismiss());
 		binding.rightButton.setOnClickListener(v -> {
 			dismiss();

@@ -60,8 +60,8 @@ public class RateDialog extends BaseDialog {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
 		super.onViewCreated(view, bundle);
 		home = (Home) getActivity();
-		binding.iconImage.setOnClickListener(v -> dismiss());
-		new ButtonEffect(binding.iconImage);
+		binding.closeButton.setOnClickListener(v -> dismiss());
+		new ButtonEffect(binding.closeButton);
 		binding.actionButton.setOnClickListener(v -> {
 			home.app.savePref(home.app.rate = true, "Rate");
 			dismiss();

@@ -70,7 +70,7 @@ public class RateTest extends LaunchedApp {
 
 	@Test
 	public void laterDismissesWithoutRating() {
-		tap(complete(start(9, false)).binding.iconImage);
+		tap(complete(start(9, false)).binding.closeButton);
 		assertNull(fragment(RateDialog.class));
 		assertFalse((Boolean) app.loadPref(false, "Rate"));
 	}

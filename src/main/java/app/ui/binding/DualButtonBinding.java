@@ -17,7 +17,7 @@ public final class DualButtonBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView closeButton;
 
   @NonNull
   public final ExtendedFloatingActionButton leftButton;
@@ -29,10 +29,10 @@ public final class DualButtonBinding implements ViewBinding {
    * leftButton and rightButton share a type, so swapping them compiles but inverts the buttons.
    */
   public DualButtonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull ExtendedFloatingActionButton leftButton,
+      @NonNull AppCompatImageView closeButton, @NonNull ExtendedFloatingActionButton leftButton,
       @NonNull ExtendedFloatingActionButton rightButton) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.closeButton = closeButton;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
   }

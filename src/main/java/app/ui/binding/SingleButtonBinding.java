@@ -17,7 +17,7 @@ public final class SingleButtonBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView closeButton;
 
   @NonNull
   public final ExtendedFloatingActionButton actionButton;
@@ -26,9 +26,9 @@ public final class SingleButtonBinding implements ViewBinding {
    * Fields are final, so the views cannot be replaced after construction.
    */
   public SingleButtonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull ExtendedFloatingActionButton actionButton) {
+      @NonNull AppCompatImageView closeButton, @NonNull ExtendedFloatingActionButton actionButton) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.closeButton = closeButton;
     this.actionButton = actionButton;
   }
 
