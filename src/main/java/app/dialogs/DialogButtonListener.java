@@ -28,12 +28,10 @@ public final class DialogButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                int x = SettingsDialog.INITIAL_MODE;
                 dialog.dismiss();
                 break;
             // Closes the dialog first, then shows the main menu.
             case 4:
-                x = SettingsDialog.INITIAL_MODE;
                 dialog.dismiss();
                 dialog.home.showMainMenu();
                 break;
@@ -64,7 +62,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             // Any other action opens the package list, unless it is already the current fragment.
             default:
-                x = SettingsDialog.INITIAL_MODE;
                 dialog.dismiss();
 
                 if (!(dialog.home.getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof PackageListFragment))

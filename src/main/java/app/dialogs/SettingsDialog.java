@@ -31,8 +31,6 @@ import app.ui.binding.MenuPanelBinding;
  */
 public class SettingsDialog extends BaseDialog {
 
-	public static final int INITIAL_MODE = 0;
-
 	public Home home;
 	public MenuPanelBinding binding;
 
