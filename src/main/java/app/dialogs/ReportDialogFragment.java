@@ -119,14 +119,14 @@ public final class ReportDialogFragment extends BaseDialog {
                                                             ShapeableImageView imageOne = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_FirstImage);
                                                             if (imageOne != null) {
                                                                 i = R.id.img_FourtyImage;
-                                                                ShapeableImageView imageTwo = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_FourtyImage);
-                                                                if (imageTwo != null) {
+                                                                ShapeableImageView imageFour = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_FourtyImage);
+                                                                if (imageFour != null) {
                                                                     i = R.id.img_SecondImage;
-                                                                    ShapeableImageView imageThree = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_SecondImage);
-                                                                    if (imageThree != null) {
+                                                                    ShapeableImageView imageTwo = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_SecondImage);
+                                                                    if (imageTwo != null) {
                                                                         i = R.id.img_ThirtyImage;
-                                                                        ShapeableImageView imageFour = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_ThirtyImage);
-                                                                        if (imageFour != null) {
+                                                                        ShapeableImageView imageThree = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.img_ThirtyImage);
+                                                                        if (imageThree != null) {
                                                                             // The cast requires the root element of
                                                                             // dialog_report to be a ConstraintLayout. Any other
                                                                             // root type throws ClassCastException here.
@@ -142,7 +142,7 @@ public final class ReportDialogFragment extends BaseDialog {
                                                                                     if (textView != null) {
                                                                                         // The binding keeps only the root, the close icon,
                                                                                         // the report button and the four picture views.
-                                                                                        this.binding = new ImageGridBinding(rootLayout1, iconImage, actionButton, imageOne, imageTwo, imageThree, imageFour);
+                                                                                        this.binding = new ImageGridBinding(rootLayout1, iconImage, actionButton, imageOne, imageFour, imageTwo, imageThree);
                                                                                         return rootLayout1;
                                                                                     }
                                                                                 }
@@ -185,8 +185,6 @@ public final class ReportDialogFragment extends BaseDialog {
         activity = (Home) getActivity();
         ImageLoader loader1 = ImageLoader.getInstance();
         new AlarmScheduler();
-        // Pictures map to views by layout id: "1" goes to img_FirstImage, "2" to img_SecondImage
-        // (imageThree), "3" to img_ThirtyImage (imageFour), and "4" to img_FourtyImage (imageTwo).
         ImageRequest request1 = loader1.load(AlarmScheduler.imageSource(activity, word, "1", activity.app.language));
         request1.fadeIn = true;
         request1.into(binding.imageOne);
@@ -194,17 +192,17 @@ public final class ReportDialogFragment extends BaseDialog {
         new AlarmScheduler();
         ImageRequest request2 = loader2.load(AlarmScheduler.imageSource(activity, word, "2", activity.app.language));
         request2.fadeIn = true;
-        request2.into(binding.imageThree);
+        request2.into(binding.imageTwo);
         ImageLoader loader3 = ImageLoader.getInstance();
         new AlarmScheduler();
         ImageRequest request3 = loader3.load(AlarmScheduler.imageSource(activity, word, "3", activity.app.language));
         request3.fadeIn = true;
-        request3.into(binding.imageFour);
+        request3.into(binding.imageThree);
         ImageLoader loader4 = ImageLoader.getInstance();
         new AlarmScheduler();
         ImageRequest request4 = loader4.load(AlarmScheduler.imageSource(activity, word, "4", activity.app.language));
         request4.fadeIn = true;
-        request4.into(binding.imageTwo);
+        request4.into(binding.imageFour);
         new ButtonEffect(binding.iconImage);
         // Kind 0 closes the dialog and kind 1 sends the report.
         binding.iconImage.setOnClickListener(new ReportClickListener(this, 0));

@@ -28,13 +28,13 @@ public final class ImageGridBinding implements ViewBinding {
   public final ShapeableImageView imageOne;
 
   @NonNull
+  public final ShapeableImageView imageFour;
+
+  @NonNull
   public final ShapeableImageView imageTwo;
 
   @NonNull
   public final ShapeableImageView imageThree;
-
-  @NonNull
-  public final ShapeableImageView imageFour;
 
   /**
    * imageOne through imageFour are all ShapeableImageView and bind by position. Reordering the
@@ -43,15 +43,15 @@ public final class ImageGridBinding implements ViewBinding {
   public ImageGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iconImage,
       @NonNull ExtendedFloatingActionButton actionButton, @NonNull ShapeableImageView imageOne,
-      @NonNull ShapeableImageView imageTwo, @NonNull ShapeableImageView imageThree,
-      @NonNull ShapeableImageView imageFour) {
+      @NonNull ShapeableImageView imageFour, @NonNull ShapeableImageView imageTwo,
+      @NonNull ShapeableImageView imageThree) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.actionButton = actionButton;
     this.imageOne = imageOne;
+    this.imageFour = imageFour;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
-    this.imageFour = imageFour;
   }
 
   @Override
