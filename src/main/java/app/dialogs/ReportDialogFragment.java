@@ -183,24 +183,20 @@ public final class ReportDialogFragment extends BaseDialog {
         // Set here, not in the constructor, and read later by ReportResultListener to show the
         // thank-you dialog. The cast requires the host activity to be Home.
         activity = (Home) getActivity();
-        ImageLoader loader1 = ImageLoader.getInstance();
         new AlarmScheduler();
-        ImageRequest request1 = loader1.load(AlarmScheduler.imageSource(activity, word, "1", activity.app.language));
+        ImageRequest request1 = ImageLoader.getInstance().load(AlarmScheduler.imageSource(activity, word, "1", activity.app.language));
         request1.fadeIn = true;
         request1.into(binding.imageOne);
-        ImageLoader loader2 = ImageLoader.getInstance();
         new AlarmScheduler();
-        ImageRequest request2 = loader2.load(AlarmScheduler.imageSource(activity, word, "2", activity.app.language));
+        ImageRequest request2 = ImageLoader.getInstance().load(AlarmScheduler.imageSource(activity, word, "2", activity.app.language));
         request2.fadeIn = true;
         request2.into(binding.imageTwo);
-        ImageLoader loader3 = ImageLoader.getInstance();
         new AlarmScheduler();
-        ImageRequest request3 = loader3.load(AlarmScheduler.imageSource(activity, word, "3", activity.app.language));
+        ImageRequest request3 = ImageLoader.getInstance().load(AlarmScheduler.imageSource(activity, word, "3", activity.app.language));
         request3.fadeIn = true;
         request3.into(binding.imageThree);
-        ImageLoader loader4 = ImageLoader.getInstance();
         new AlarmScheduler();
-        ImageRequest request4 = loader4.load(AlarmScheduler.imageSource(activity, word, "4", activity.app.language));
+        ImageRequest request4 = ImageLoader.getInstance().load(AlarmScheduler.imageSource(activity, word, "4", activity.app.language));
         request4.fadeIn = true;
         request4.into(binding.imageFour);
         new ButtonEffect(binding.iconImage);
