@@ -3,6 +3,7 @@ package app.dialogs;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import android.app.AlarmManager;
 import android.view.View;
 
 import com.valnovel.fourpictures.App;
@@ -54,7 +55,7 @@ public final class RewardAnimationListener extends AnimatorListenerAdapter {
             dialog.dismissOnResume = true;
             new AlarmScheduler();
             // Next reward one day later
-            AlarmScheduler.schedule(dialog.home, 86400000L);
+            AlarmScheduler.schedule(dialog.home, AlarmManager.INTERVAL_DAY);
             if (dialog.isResumed())
                 dialog.dismiss();
         }
