@@ -50,9 +50,9 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
     public int level = 0;
     public int gapPx = 0;
     public int letterTileWidth = 0;
-    public int tileWidth = 0;
-    public int rewardCount = 0;
-    public int sessionCount = 0;
+    public int tileHeight = 0;
+    public int runCount = 0;
+    public int countedGold = 0;
     public boolean showAdWhenLoaded = false;
     public boolean bonusEnabled = false;
     public boolean dismissOnResume = false;
@@ -269,7 +269,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         // 10/10 instead of 0/10. For example, level 23 shows 3/10 and level 30 shows 10/10.
         binding.progressBar.setProgress(level % 10 == 0 ? 10 : level % 10);
 
-        binding.subtitleText.setText(new StringBuilder().append(level % 10 == 0 ? 10 : level % 10).append("/10"));
+        binding.progressText.setText(new StringBuilder().append(level % 10 == 0 ? 10 : level % 10).append("/10"));
 
         // Only the tenth level of a block runs animateOut. On that level the watch button pulses,
         // but only if an ad is already cached.
@@ -299,7 +299,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         // never by less than 7, minus padding. For example, 1080 px minus 2 × 60 gives 960. A
         // five-letter answer divides by 7, giving 137, and minus 12 gives 125.
         letterTileWidth = (metrics.widthPixels - margin - margin) / Math.max(game.level.word.length(), 7) - padding;
-        tileWidth = letterTileWidth;
+        tileHeight = letterTileWidth;
 
         // The fields above are assigned before start(), so the new thread sees their values.
         new Thread(new RewardTextRunnable(this, 0)).start();
@@ -326,7 +326,7 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
                 levelIndex <= 1 ? R.string.right_answer_ribbon :
                         levelIndex <= 7 ? R.string.right_answer_window_title : R.string.right_answer_second_title));
 
-        binding.buyButton.setOnClickListener(new RewardClickListener(this, 0));
+        binding.nextButton.setOnClickListener(new RewardClickListener(this, 0));
 
         binding.watchAdButton.setText(level % 10 == 0 ? "+60" : "+30");
         binding.watchAdButton.setOnClickListener(new RewardClickListener(this, 1));

@@ -39,7 +39,7 @@ public class RateTest extends LaunchedApp {
 				}
 			}
 		}
-		tap(fragment(LevelCompleteDialog.class).binding.buyButton);
+		tap(fragment(LevelCompleteDialog.class).binding.nextButton);
 		return fragment(RateDialog.class);
 	}
 
@@ -70,7 +70,7 @@ public class RateTest extends LaunchedApp {
 
 	@Test
 	public void laterDismissesWithoutRating() {
-		tap(complete(start(9, false)).binding.iconImage);
+		tap(complete(start(9, false)).binding.closeButton);
 		assertNull(fragment(RateDialog.class));
 		assertFalse((Boolean) app.loadPref(false, "Rate"));
 	}
