@@ -251,7 +251,7 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
 
         // An ad already cached on the activity lets the free button show at once. Otherwise it
         // stays hidden behind the progress bar until a load finishes.
-        if (home.rewardedInGame != null) setButtonVisibility(View.VISIBLE, View.INVISIBLE);
+        if (home.rewardedInShop != null) setButtonVisibility(View.VISIBLE, View.INVISIBLE);
         else loadRewardedAd();
 
         // The ads-free button is offered only while ads are still enabled in the app settings.
@@ -277,13 +277,13 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // On failure the cached ad is cleared and the free button comes back. A
                         // later tap reaches showRewardedAd, which finds no ad and loads again.
-                        home.rewardedInGame = null;
+                        home.rewardedInShop = null;
                         setButtonVisibility(View.VISIBLE, View.INVISIBLE);
                     }
 
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd ad) {
-                        home.rewardedInGame = ad;
+                        home.rewardedInShop = ad;
                         // When adLoadRequested is set while the ad is still loading, the ad is
                         // shown as soon as it arrives. Both views are hidden during the show.
                         if (adLoadRequested) {
@@ -313,12 +313,12 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
     public final void showRewardedAd() {
         // With no cached ad this only starts a load. The ad is then shown once it arrives if
         // adLoadRequested is set.
-        if (home.rewardedInGame != null) {
-            home.rewardedInGame.setFullScreenContentCallback(
+        if (home.rewardedInShop != null) {
+            home.rewardedInShop.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            home.rewardedInGame = null;
+                            home.rewardedInShop = null;
                             if (rewardPending) grantReward(30, false);
                             rewardPending = false;
                             adLoadRequested = false;
@@ -327,7 +327,7 @@ public class ShopDialogFragment extends BaseDialog implements PurchaseListener, 
                         }
 
                     });
-            home.rewardedInGame.show(home, new RewardListener(this));
+            home.rewardedInShop.show(home, new RewardListener(this));
         } else loadRewardedAd();
     }
 

@@ -50,7 +50,7 @@ public final class CoinAnimationListener extends AnimatorListenerAdapter
             // once pendingPoints is reset.
             game.home.addGold(30);
 
-            if (game.home.rewardedInShop != null)
+            if (game.home.rewardedInGame != null)
             {
                 game.setAdViewsVisibility(GameFragment.ZERO,View.GONE);
             }

@@ -276,7 +276,7 @@ public class GameFragment extends Fragment
 
         // A rewarded ad already cached on Home is reused. The button shows at once (ZERO equals
         // View.VISIBLE) and the loader hides.
-        if (home.rewardedInShop != null)
+        if (home.rewardedInGame != null)
         {
             setAdViewsVisibility(ZERO,View.GONE);
         }
@@ -373,7 +373,7 @@ public class GameFragment extends Fragment
             @Override
             public void onAdLoaded(@NonNull RewardedAd loadedAd)
             {
-                home.rewardedInShop = loadedAd;
+                home.rewardedInGame = loadedAd;
 
                 // adPending means the player asked for an ad while it was loading. In that case it
                 // is shown as soon as it arrives.
@@ -393,7 +393,7 @@ public class GameFragment extends Fragment
             {
                 // On failure the button comes back, so another tap reaches showRewardedAd, which
                 // starts a new load.
-                home.rewardedInShop = null;
+                home.rewardedInGame = null;
                 setAdViewsVisibility(ZERO,View.GONE);
             }
         });
@@ -405,14 +405,14 @@ public class GameFragment extends Fragment
      */
     public final void showRewardedAd()
     {
-        if (home.rewardedInShop != null)
+        if (home.rewardedInGame != null)
         {
-            home.rewardedInShop.setFullScreenContentCallback(new FullScreenContentCallback()
+            home.rewardedInGame.setFullScreenContentCallback(new FullScreenContentCallback()
             {
                 @Override
                 public void onAdDismissedFullScreenContent()
                 {
-                    home.rewardedInShop = null;
+                    home.rewardedInGame = null;
                     adPending = false;
                     loadRewardedAd();
 
@@ -430,7 +430,7 @@ public class GameFragment extends Fragment
                 }
             });
 
-            home.rewardedInShop.show(home, rewardItem -> rewardPending = true);
+            home.rewardedInGame.show(home, rewardItem -> rewardPending = true);
         }
         else
         {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.valnovel.fourpictures.Home;
 
 /**
- * Stores the loaded ad in home.rewardedInGame. A failed load sets it to null, so callers must
+ * Stores the loaded ad in home.rewardedInShop. A failed load sets it to null, so callers must
  * null-check before showing it.
  */
 public final class PrimaryRewardedAdCallback extends RewardedAdLoadCallback {
@@ -20,11 +20,11 @@ public final class PrimaryRewardedAdCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-        home.rewardedInGame = rewardedAd;
+        home.rewardedInShop = rewardedAd;
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        home.rewardedInGame = null;
+        home.rewardedInShop = null;
     }
 }

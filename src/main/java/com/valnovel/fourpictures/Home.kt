@@ -77,9 +77,9 @@ open class Home : BaseActivity() {
      * null so the next call retries.
      */
     @JvmField var interstitialAd: InterstitialAd? = null
-    @JvmField var rewardedInShop: RewardedAd? = null
-    @JvmField var rewardedInLevelUp: RewardedAd? = null
     @JvmField var rewardedInGame: RewardedAd? = null
+    @JvmField var rewardedInLevelUp: RewardedAd? = null
+    @JvmField var rewardedInShop: RewardedAd? = null
 
     @JvmField var shopDialog: ShopDialogFragment? = null
     @JvmField var settingsDialog: SettingsDialog? = null
