@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 PackageListFragment list = (PackageListFragment) owner;
                 // Same as the back key on the package list.
-                if (list.fromHome) {
+                if (list.fromGame) {
                     list.activity.showMainLayout();
                 } else {
                     list.activity.showMainMenu();

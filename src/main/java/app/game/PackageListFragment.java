@@ -19,7 +19,8 @@ import com.valnovel.fourpictures.R;
 import java.util.ArrayList;
 
 /**
- * Lists level packages. fromHome records whether the list was opened from the home screen.
+ * Lists level packages. fromGame records whether the list was opened from the pause dialog during a
+ * game (true) or from settings (false).
  */
 public final class PackageListFragment extends Fragment {
     // main activity
@@ -31,13 +32,12 @@ public final class PackageListFragment extends Fragment {
     // view binding
     public RecyclerScreenBinding binding;
 
-    // is called from home screen
-    public boolean fromHome = false;
+    // opened from the pause dialog during a game
+    public boolean fromGame = false;
 
     // constructor
-    public PackageListFragment(boolean fromHome_) {
-        // from home
-        fromHome = fromHome_;
+    public PackageListFragment(boolean fromGame) {
+        this.fromGame = fromGame;
     }
 
     @Override

@@ -428,7 +428,7 @@ open class Home : BaseActivity() {
                 if (currentFragment is PackageListFragment) {
                     // Back returns to the game or the main menu, depending on where the list was
                     // opened from.
-                    if (currentFragment.fromHome) {
+                    if (currentFragment.fromGame) {
                         showMainLayout()
                     } else {
                         showMainMenu()
