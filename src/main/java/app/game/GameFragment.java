@@ -63,10 +63,10 @@ public class GameFragment extends Fragment
     public Home home;
     public int padding = ZERO;
     public int gap = ZERO;
-    public int slotWidth = ZERO;
-    public int slotHeight = ZERO;
-    public int letterWidth = ZERO;
-    public int letterHeight = ZERO;
+    public int poolTileWidth = ZERO;
+    public int poolTileHeight = ZERO;
+    public int answerSlotWidth = ZERO;
+    public int answerSlotHeight = ZERO;
 
     public AppCompatImageView hintButton;
     public AppCompatImageView deleteButton;
@@ -254,7 +254,6 @@ public class GameFragment extends Fragment
 
     private void loadAndBindVisuals()
     {
-        int xdpi;
         // The progress count has to be loaded before resetLevel builds the board for that level.
         loadLevelProgress();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -263,15 +262,15 @@ public class GameFragment extends Fragment
         padding = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._3sdp));
         int singleMargin = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._4sdp));
         int doubleMargin = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._20sdp));
-        // Slots are square, seven to a row after the wide side margins. Letter tiles are square,
-        // ten to a row. Integer division rounds down. Example: width 1080, doubleMargin 60,
-        // singleMargin 12 gives slot (1080-120)/7-12 = 125 and letter (1080-24)/10-12 = 93.
-        slotWidth = xdpi = (displayMetrics.widthPixels - doubleMargin - doubleMargin) / 7 - singleMargin;
-        slotHeight = xdpi;
-        letterWidth = xdpi = (displayMetrics.widthPixels - singleMargin - singleMargin) / 10 - singleMargin;
-        letterHeight = xdpi;
-        // titleText is sized as one slot because it is the tile that flies during letter moves.
-        binding.titleText.setLayoutParams(new ConstraintLayout.LayoutParams(slotWidth,slotHeight));
+        // Pool tiles are square, seven to a row after the wide side margins. Answer slots are
+        // square, ten to a row. Integer division rounds down. Example: width 1080, doubleMargin 60,
+        // singleMargin 12 gives pool tile (1080-120)/7-12 = 125 and answer slot (1080-24)/10-12 = 93.
+        poolTileWidth = (displayMetrics.widthPixels - doubleMargin - doubleMargin) / 7 - singleMargin;
+        poolTileHeight = poolTileWidth;
+        answerSlotWidth = (displayMetrics.widthPixels - singleMargin - singleMargin) / 10 - singleMargin;
+        answerSlotHeight = answerSlotWidth;
+        // titleText is sized as one pool tile because it is the tile that flies during letter moves.
+        binding.titleText.setLayoutParams(new ConstraintLayout.LayoutParams(poolTileWidth,poolTileHeight));
         resetLevel();
 
         // A rewarded ad already cached on Home is reused. The button shows at once (ZERO equals

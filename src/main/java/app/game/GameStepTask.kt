@@ -140,7 +140,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                             ' ' -> {
                                 val view = View(game.home)
                                 val buildLetterLayoutParams =
-                                    FlexboxLayout.LayoutParams(game.letterWidth, game.letterHeight)
+                                    FlexboxLayout.LayoutParams(game.answerSlotWidth, game.answerSlotHeight)
                                 buildLetterLayoutParams.setMargins(
                                     game.gap,
                                     0,
@@ -161,7 +161,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                     setImageResource(R.drawable.game_enter_icon)
                                 }
                                 val buildLetterLayoutParams =
-                                    FlexboxLayout.LayoutParams(game.letterWidth, game.letterHeight)
+                                    FlexboxLayout.LayoutParams(game.answerSlotWidth, game.answerSlotHeight)
                                 buildLetterLayoutParams.setMargins(
                                     game.gap,
                                     0,
@@ -186,7 +186,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 }
                                 game.answerTiles.add(letterButton)
                                 val buildLetterLayoutParams =
-                                    FlexboxLayout.LayoutParams(game.letterWidth, game.letterHeight)
+                                    FlexboxLayout.LayoutParams(game.answerSlotWidth, game.answerSlotHeight)
                                 buildLetterLayoutParams.setMargins(
                                     game.gap,
                                     0,
@@ -249,7 +249,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                         }
                         // Every six tiles form one row, followed by a hint button.
                         if (game.attemptCount % 6 == 0) {
-                            val tileLayoutParams = FlexboxLayout.LayoutParams(game.slotWidth, game.slotHeight)
+                            val tileLayoutParams = FlexboxLayout.LayoutParams(game.poolTileWidth, game.poolTileHeight)
                             tileLayoutParams.setMargins(
                                 game.gap,
                                 game.padding,
