@@ -247,9 +247,9 @@ public class GameFragment extends Fragment
         binding.cardThree.setOnClickListener(new GameClickListener(this,2));
         binding.cardFour.setOnClickListener(new GameClickListener(this,3));
         binding.cardTwo.setOnClickListener(new GameClickListener(this,4));
-        binding.iconImage.setOnClickListener(new GameClickListener(this,5));
+        binding.watchAdsButton.setOnClickListener(new GameClickListener(this,5));
 
-        new ButtonEffect(binding.iconImage);
+        new ButtonEffect(binding.watchAdsButton);
     }
 
     private void loadAndBindVisuals()
@@ -269,8 +269,8 @@ public class GameFragment extends Fragment
         poolTileHeight = poolTileWidth;
         answerSlotWidth = (displayMetrics.widthPixels - singleMargin - singleMargin) / 10 - singleMargin;
         answerSlotHeight = answerSlotWidth;
-        // titleText is sized as one pool tile because it is the tile that flies during letter moves.
-        binding.titleText.setLayoutParams(new ConstraintLayout.LayoutParams(poolTileWidth,poolTileHeight));
+        // shuttle is sized as one pool tile because it is the tile that flies during letter moves.
+        binding.shuttle.setLayoutParams(new ConstraintLayout.LayoutParams(poolTileWidth,poolTileHeight));
         resetLevel();
 
         // A rewarded ad already cached on Home is reused. The button shows at once (ZERO equals
@@ -420,7 +420,7 @@ public class GameFragment extends Fragment
                     // one animation run.
                     if (rewardPending)
                     {
-                        AnimatorSet animatorSet = ViewAnimations.createTransition(home.binding.rootLayout, home.binding.flyingCoin, binding.iconImage, home.navigationBinding.imgGoldIcon, 300L);
+                        AnimatorSet animatorSet = ViewAnimations.createTransition(home.binding.rootLayout, home.binding.flyingCoin, binding.watchAdsButton, home.navigationBinding.imgGoldIcon, 300L);
                         animatorSet.addListener(new CoinAnimationListener(GameFragment.this,animatorSet));
                         animatorSet.start();
                     }
@@ -455,7 +455,7 @@ public class GameFragment extends Fragment
     public final void setAdViewsVisibility(int buttonOpacity, int loaderVisibility)
     {
         binding.progressBar.setVisibility(loaderVisibility);
-        binding.iconImage.setVisibility(buttonOpacity);
+        binding.watchAdsButton.setVisibility(buttonOpacity);
     }
 
     public final void applyTilePadding(AppCompatTextView tile)
@@ -471,8 +471,8 @@ public class GameFragment extends Fragment
      */
     public final void resetLevel()
     {
-        binding.flexTwo.removeAllViews();
-        binding.flexOne.removeAllViews();
+        binding.answerLayout.removeAllViews();
+        binding.choiceLayout.removeAllViews();
         answerTiles = null;
         letterTiles = null;
         clearingTiles = null;
@@ -499,7 +499,7 @@ public class GameFragment extends Fragment
     {
         Cursor levelCursor = null;
         int completedCount;
-        binding.relativeLayout.setVisibility(home.app.secondEducation ? View.VISIBLE : View.GONE);
+        binding.adsLayout.setVisibility(home.app.secondEducation ? View.VISIBLE : View.GONE);
         SQLiteOpenHelper database = home.fragmentManagerHolder;
         String language = home.app.language;
 
@@ -538,7 +538,7 @@ public class GameFragment extends Fragment
         {
             if (!home.app.language.toLowerCase().equals("tr"))
             {
-                binding.badgeImage.animate().translationY(-(home.getResources().getDimension(R.dimen._80sdp))).alpha(1).scaleY(1).scaleX(1).setDuration(1000).withStartAction(new GameStepTask(GameFragment.this,0)).withEndAction(new GameStepTask(GameFragment.this,1)).start();
+                binding.specialImage.animate().translationY(-(home.getResources().getDimension(R.dimen._80sdp))).alpha(1).scaleY(1).scaleX(1).setDuration(1000).withStartAction(new GameStepTask(GameFragment.this,0)).withEndAction(new GameStepTask(GameFragment.this,1)).start();
             }
         }
     }
@@ -550,10 +550,10 @@ public class GameFragment extends Fragment
     public final void animateLetterMove(@NonNull LetterButton sourceTile, @NonNull LetterButton targetTile, @NonNull int direction)
     {
         setTilesEnabled(false);
-        // titleText takes the letter and the tile look, so the moving copy matches the real tile.
-        binding.titleText.setText(sourceTile.getText());
-        ViewCompat.setBackground(binding.titleText, ResourcesCompat.getDrawable(home.getResources(),R.drawable.game_buton,null));
-        applyTilePadding(binding.titleText);
+        // shuttle takes the letter and the tile look, so the moving copy matches the real tile.
+        binding.shuttle.setText(sourceTile.getText());
+        ViewCompat.setBackground(binding.shuttle, ResourcesCompat.getDrawable(home.getResources(),R.drawable.game_buton,null));
+        applyTilePadding(binding.shuttle);
 
         if (direction == 0)
         {
@@ -565,7 +565,7 @@ public class GameFragment extends Fragment
             ResultCardBinding currentBinding = binding;
             // The flight lasts 200 ms inside the content layout. The listener finishes the move
             // once it ends.
-            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.titleText, sourceTile,targetTile,200L);
+            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.shuttle, sourceTile,targetTile,200L);
             transition.addListener(new MoveToAnswerListener(this,targetTile,sourceTile));
             transition.start();
         }
@@ -578,7 +578,7 @@ public class GameFragment extends Fragment
         if (direction == 2)
         {
             ResultCardBinding currentBinding = binding;
-            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.titleText, sourceTile,targetTile,200L);
+            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.shuttle, sourceTile,targetTile,200L);
             transition.addListener(new MoveToChoiceListener(this,targetTile,sourceTile));
             transition.start();
         }
@@ -671,7 +671,7 @@ public class GameFragment extends Fragment
         else
         {
             home.playSound(R.raw.yanlis);
-            binding.flexTwo.startAnimation(AnimationUtils.loadAnimation(home, R.anim.wrong_answer));
+            binding.answerLayout.startAnimation(AnimationUtils.loadAnimation(home, R.anim.wrong_answer));
         }
     }
 

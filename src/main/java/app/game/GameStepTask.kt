@@ -52,7 +52,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     val firstOptions = TutorialItemOptions()
                     panel.education1 = EducationPopup(
                         firstHome,
-                        panel.viewModel!!.divider,
+                        panel.viewModel!!.imagesView,
                         -1,
                         -1,
                         -1,
@@ -74,7 +74,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     val secondOptions = TutorialItemOptions()
                     panel.education2 = EducationPopup(
                         secondHome,
-                        panel.viewModel!!.divider,
+                        panel.viewModel!!.imagesView,
                         -1,
                         -1,
                         -1,
@@ -104,7 +104,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 }
                 // Fades the badge out over 1000 ms, then runs step 3, which resets it. This runs
                 // whether or not the education was started.
-                game.binding.badgeImage.animate()
+                game.binding.specialImage.animate()
                     .alpha(0f)
                     .setDuration(1000)
                     .withEndAction(GameStepTask(game, 3))
@@ -150,7 +150,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 // Adding to the container is posted through runOnUiThread. The
                                 // view itself is built on the current thread.
                                 game.home.runOnUiThread {
-                                    game.binding.flexTwo.addView(
+                                    game.binding.answerLayout.addView(
                                         view,
                                         buildLetterLayoutParams
                                     )
@@ -169,7 +169,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                     0
                                 )
                                 game.home.runOnUiThread {
-                                    game.binding.flexTwo.addView(
+                                    game.binding.answerLayout.addView(
                                         imageView,
                                         buildLetterLayoutParams
                                     )
@@ -194,7 +194,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                     0
                                 )
                                 game.home.runOnUiThread {
-                                    game.binding.flexTwo.addView(
+                                    game.binding.answerLayout.addView(
                                         letterButton,
                                         buildLetterLayoutParams
                                     )
@@ -310,7 +310,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 flexboxLayout.addView(deleteButton, tileLayoutParams)
                             }
                             game.home.runOnUiThread {
-                                game.binding.flexOne.addView(flexboxLayout)
+                                game.binding.choiceLayout.addView(flexboxLayout)
                             }
                         }
                     }
@@ -324,10 +324,10 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 // Called when the badge fade ends. It re-enables input and parks the badge offset
                 // down at zero scale.
                 game.ready = true
-                game.binding.badgeImage.translationY =
+                game.binding.specialImage.translationY =
                     game.home.getResources().getDimension(R.dimen._50sdp)
-                game.binding.badgeImage.scaleY = 0f
-                game.binding.badgeImage.scaleX = 0f
+                game.binding.specialImage.scaleY = 0f
+                game.binding.specialImage.scaleX = 0f
             }
             6 -> {
                 // Grows the tiles and the hint and delete buttons in.
@@ -341,9 +341,9 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     home.startEducationPanel = panel
                     panel.context = game
                     panel.viewModel = game.binding
-                    panel.education1 = educationPopup(game.binding.divider, StartEducationFirstListener(panel))
-                    panel.education2 = educationPopup(game.binding.flexTwo, StartEducationSecondListener(panel))
-                    panel.education3 = educationPopup(game.binding.flexOne, StartEducationThirdListener(panel))
+                    panel.education1 = educationPopup(game.binding.imagesView, StartEducationFirstListener(panel))
+                    panel.education2 = educationPopup(game.binding.answerLayout, StartEducationSecondListener(panel))
+                    panel.education3 = educationPopup(game.binding.choiceLayout, StartEducationThirdListener(panel))
                     val manager = EducationManager()
                     manager.queue.add(panel.education1)
                     manager.queue.add(panel.education2)
@@ -396,10 +396,10 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     "4",
                     true
                 )
-                // The icon restarts from zero scale each time so it grows in over 200 ms.
-                game.binding.iconImage.scaleX = 0f
-                game.binding.iconImage.scaleY = 0f
-                game.binding.iconImage.animate()
+                // The watch-ads button restarts from zero scale each time so it grows in over 200 ms.
+                game.binding.watchAdsButton.scaleX = 0f
+                game.binding.watchAdsButton.scaleY = 0f
+                game.binding.watchAdsButton.animate()
                     .scaleX(1f)
                     .scaleY(1f)
                     .setDuration(200)

@@ -27,13 +27,13 @@ public final class MoveToAnswerListener extends AnimatorListenerAdapter
     public final void onAnimationStart(Animator animation)
     {
         choiceTile.setVisibility(View.INVISIBLE);
-        game.binding.titleText.setVisibility(View.VISIBLE);
+        game.binding.shuttle.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animation)
     {
-        game.binding.titleText.setVisibility(View.INVISIBLE);
+        game.binding.shuttle.setVisibility(View.INVISIBLE);
         answerTile.setText(choiceTile.getText());
         answerTile.setTag(choiceTile);
         game.setTilesEnabled(true);

@@ -28,13 +28,13 @@ public final class MoveToChoiceListener extends AnimatorListenerAdapter
     {
         answerTile.setText("");
         answerTile.setTag(null);
-        game.binding.titleText.setVisibility(View.VISIBLE);
+        game.binding.shuttle.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animation)
     {
-        game.binding.titleText.setVisibility(View.INVISIBLE);
+        game.binding.shuttle.setVisibility(View.INVISIBLE);
         choiceTile.setVisibility(View.VISIBLE);
         game.setTilesEnabled(true);
     }

@@ -32,11 +32,11 @@ public class TutorialTest extends LaunchedApp {
 	public void theFirstGameShowsTheStartTutorialOverPicturesAnswerRowAndLetterPool() {
 		GameFragment game = play(0);
 		StartEducationPanel panel = home.startEducationPanel;
-		assertStep(panel.getEducation1(), game.binding.divider, R.string.game_fragment_fancy1);
+		assertStep(panel.getEducation1(), game.binding.imagesView, R.string.game_fragment_fancy1);
 		touch(step());
-		assertStep(panel.getEducation2(), game.binding.flexTwo, R.string.game_fragment_fancy2);
+		assertStep(panel.getEducation2(), game.binding.answerLayout, R.string.game_fragment_fancy2);
 		touch(step());
-		assertStep(panel.getEducation3(), game.binding.flexOne, R.string.game_fragment_fancy3);
+		assertStep(panel.getEducation3(), game.binding.choiceLayout, R.string.game_fragment_fancy3);
 		assertFalse(app.firstEducation);
 		tap(step().findViewById(R.id.btn_skip));
 		assertNull(step());
@@ -63,9 +63,9 @@ public class TutorialTest extends LaunchedApp {
 	public void theTenthLevelBadgeShowsTheThirdTutorialWithNextThenSkip() {
 		GameFragment game = play(9);
 		ThirdEducationPanel panel = home.thirdEducationPanel;
-		assertStep(panel.getEducation1(), game.binding.divider, R.string.game_fragment_special_fancy1);
+		assertStep(panel.getEducation1(), game.binding.imagesView, R.string.game_fragment_special_fancy1);
 		tap(step().findViewById(R.id.btn_next));
-		assertStep(panel.getEducation2(), game.binding.divider, R.string.game_fragment_special_fancy2);
+		assertStep(panel.getEducation2(), game.binding.imagesView, R.string.game_fragment_special_fancy2);
 		assertEquals(View.GONE, step().findViewById(R.id.btn_next).getVisibility());
 		tap(step().findViewById(R.id.btn_skip));
 		assertNull(step());
@@ -87,7 +87,7 @@ public class TutorialTest extends LaunchedApp {
 		GameFragment game = play(0);
 		home.onBackPressed();
 		settle();
-		assertSame(game.binding.flexTwo, home.startEducationPanel.getEducation2().target);
+		assertSame(game.binding.answerLayout, home.startEducationPanel.getEducation2().target);
 		assertNotNull(step());
 		assertNull(fragment(PauseDialog.class));
 	}

@@ -21,9 +21,9 @@ public class GameAdTest extends LaunchedApp {
 		app.firstEducation = app.secondEducation = app.thirtyEducation = true;
 		tap(home.findViewById(R.id.btn_StartGame));
 		GameFragment game = fragment(GameFragment.class);
-		waitFor(() -> game.binding.iconImage.isShown());
+		waitFor(() -> game.binding.watchAdsButton.isShown());
 		int gold = app.getGold();
-		tap(game.binding.iconImage);
+		tap(game.binding.watchAdsButton);
 		waitFor(() -> app.getGold() == gold + 30);
 		assertEquals(gold + 30, app.loadPref(0, "Gold"));
 		assertEquals(String.valueOf(gold + 30), ((TextView) home.findViewById(R.id.txt_Gold)).getText().toString());

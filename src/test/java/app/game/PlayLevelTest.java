@@ -30,7 +30,7 @@ public class PlayLevelTest extends GameRun {
 		for (int id : new int[]{R.id.img_FirstImage, R.id.img_SecondImage, R.id.img_ThirtyImage, R.id.img_FourtyImage})
 			assertNotNull(((android.widget.ImageView) game.requireView().findViewById(id)).getDrawable());
 		assertEquals("Level 1", ((TextView) home.findViewById(R.id.txt_Level)).getText().toString());
-		assertEquals(5, game.binding.flexTwo.getChildCount());
+		assertEquals(5, game.binding.answerLayout.getChildCount());
 		// during the first tutorial the word's letters come first, in order, then the decoys
 		assertEquals("APPLEJMFQTGD", text(game.letterTiles));
 		spell("APPL");
@@ -50,17 +50,17 @@ public class PlayLevelTest extends GameRun {
 		start(48, true);
 		assertEquals("Level 49", ((TextView) home.findViewById(R.id.txt_Level)).getText().toString());
 		// "ICE CREAM": eight slots and a gap
-		assertEquals(9, game.binding.flexTwo.getChildCount());
+		assertEquals(9, game.binding.answerLayout.getChildCount());
 		assertEquals(8, game.answerTiles.size());
 		String pool = text(game.letterTiles);
 		assertNotEquals("ICECREAMPNXB", pool);
 		assertArrayEquals("ICECREAMPNXB".chars().sorted().toArray(), pool.chars().sorted().toArray());
 
 		spell("ICECRAE");
-		assertTrue(shadowOf(game.binding.flexTwo).getAnimations().isEmpty());
+		assertTrue(shadowOf(game.binding.answerLayout).getAnimations().isEmpty());
 		spell("M");
 		// the answer row shakes and the wrong sound plays
-		assertEquals(1, shadowOf(game.binding.flexTwo).getAnimations().size());
+		assertEquals(1, shadowOf(game.binding.answerLayout).getAnimations().size());
 		assertTrue(sounds.contains(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.yanlis)));
 		assertNull(fragment(LevelCompleteDialog.class));
 		assertEquals("0", query("SELECT completed FROM tbWord WHERE id = 49"));

@@ -15,15 +15,16 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds the views of a result card: four cards, two flex layouts, four images, a badge, a progress
- * bar, a title and a divider. getRoot returns the ConstraintLayout passed as rootView.
+ * Holds the views of the game screen: four cards, the choice and answer layouts, four images, the
+ * special badge, the ads button and layout with their progress bar, the flying tile (shuttle) and
+ * the view over the images. getRoot returns the ConstraintLayout passed as rootView.
  */
 public final class ResultCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView watchAdsButton;
 
   @NonNull
   public final MaterialCardView cardOne;
@@ -41,10 +42,10 @@ public final class ResultCardBinding implements ViewBinding {
   public final MaterialCardView cardFour;
 
   @NonNull
-  public final FlexboxLayout flexOne;
+  public final FlexboxLayout choiceLayout;
 
   @NonNull
-  public final FlexboxLayout flexTwo;
+  public final FlexboxLayout answerLayout;
 
   @NonNull
   public final ShapeableImageView imageOne;
@@ -56,56 +57,56 @@ public final class ResultCardBinding implements ViewBinding {
   public final ShapeableImageView imageThree;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
+  public final AppCompatImageView specialImage;
 
   @NonNull
   public final ShapeableImageView imageFour;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout adsLayout;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView shuttle;
 
   @NonNull
-  public final View divider;
+  public final View imagesView;
 
   /**
-   * Many arguments share a type and bind only by position. imageFour follows badgeImage rather
-   * than imageThree, and contentLayout sits between cardTwo and cardThree. divider is a plain
+   * Many arguments share a type and bind only by position. imageFour follows specialImage rather
+   * than imageThree, and contentLayout sits between cardTwo and cardThree. imagesView is a plain
    * View, so any view type is accepted for it.
    */
   public ResultCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull MaterialCardView cardOne,
+      @NonNull AppCompatImageView watchAdsButton, @NonNull MaterialCardView cardOne,
       @NonNull MaterialCardView cardTwo, @NonNull ConstraintLayout contentLayout,
       @NonNull MaterialCardView cardThree, @NonNull MaterialCardView cardFour,
-      @NonNull FlexboxLayout flexOne, @NonNull FlexboxLayout flexTwo,
+      @NonNull FlexboxLayout choiceLayout, @NonNull FlexboxLayout answerLayout,
       @NonNull ShapeableImageView imageOne, @NonNull ShapeableImageView imageTwo,
-      @NonNull ShapeableImageView imageThree, @NonNull AppCompatImageView badgeImage,
-      @NonNull ShapeableImageView imageFour, @NonNull RelativeLayout relativeLayout,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
-      @NonNull View divider) {
+      @NonNull ShapeableImageView imageThree, @NonNull AppCompatImageView specialImage,
+      @NonNull ShapeableImageView imageFour, @NonNull RelativeLayout adsLayout,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView shuttle,
+      @NonNull View imagesView) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.watchAdsButton = watchAdsButton;
     this.cardOne = cardOne;
     this.cardTwo = cardTwo;
     this.contentLayout = contentLayout;
     this.cardThree = cardThree;
     this.cardFour = cardFour;
-    this.flexOne = flexOne;
-    this.flexTwo = flexTwo;
+    this.choiceLayout = choiceLayout;
+    this.answerLayout = answerLayout;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
-    this.badgeImage = badgeImage;
+    this.specialImage = specialImage;
     this.imageFour = imageFour;
-    this.relativeLayout = relativeLayout;
+    this.adsLayout = adsLayout;
     this.progressBar = progressBar;
-    this.titleText = titleText;
-    this.divider = divider;
+    this.shuttle = shuttle;
+    this.imagesView = imagesView;
   }
 
   @Override
