@@ -9,7 +9,7 @@ import app.dialogs.ReportDialogFragment;
 import app.widget.LetterButton;
 
 /**
- * Action 0 reports the word, 1 to 4 enlarge or restore the cards one, three, four and two, 5 shows
+ * Action 0 reports the word, 1 to 4 enlarge or restore the cards one to four, 5 shows
  * the rewarded ad, 6 sends an answer slot's letter back to the pool, 7 moves a pool letter to the
  * first empty slot, 8 reveals a hint and 9 removes the decoy letters.
  */
@@ -39,13 +39,13 @@ public final class GameClickListener implements View.OnClickListener
                 game.toggleCardSize(game.binding.cardOne, true);
                 break;
             case 2:
-                game.toggleCardSize(game.binding.cardThree, true);
+                game.toggleCardSize(game.binding.cardTwo, true);
                 break;
             case 3:
-                game.toggleCardSize(game.binding.cardFour, true);
+                game.toggleCardSize(game.binding.cardThree, true);
                 break;
             case 4:
-                game.toggleCardSize(game.binding.cardTwo, true);
+                game.toggleCardSize(game.binding.cardFour, true);
                 break;
             case 5:
                 game.home.playSound(R.raw.button_click);

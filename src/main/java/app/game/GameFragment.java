@@ -241,12 +241,12 @@ public class GameFragment extends Fragment
         home.navigationBinding.btnSettingsPause.setOnClickListener(home.secondButtonListener);
         home.navigationBinding.btnReport.setOnClickListener(new GameClickListener(this,ZERO));
 
-        // Each listener gets an action code: 0 for the action button, 1 to 4 for the cards in the
-        // order one, three, four, two, and 5 for the watch-ads button.
+        // Each listener gets an action code: 0 for the action button, 1 to 4 for the cards, and 5
+        // for the watch-ads button.
         binding.cardOne.setOnClickListener(new GameClickListener(this,1));
-        binding.cardThree.setOnClickListener(new GameClickListener(this,2));
-        binding.cardFour.setOnClickListener(new GameClickListener(this,3));
-        binding.cardTwo.setOnClickListener(new GameClickListener(this,4));
+        binding.cardTwo.setOnClickListener(new GameClickListener(this,2));
+        binding.cardThree.setOnClickListener(new GameClickListener(this,3));
+        binding.cardFour.setOnClickListener(new GameClickListener(this,4));
         binding.watchAdsButton.setOnClickListener(new GameClickListener(this,5));
 
         new ButtonEffect(binding.watchAdsButton);
@@ -653,7 +653,7 @@ public class GameFragment extends Fragment
             // The dialog cannot be cancelled, so the player must go through it to move on.
             dialog.setCancelable(false);
             dialog.show(home.getSupportFragmentManager(), "DialogLevelComplete");
-            MaterialCardView cards[] = new MaterialCardView[]{binding.cardOne,binding.cardThree,binding.cardFour,binding.cardTwo};
+            MaterialCardView cards[] = new MaterialCardView[]{binding.cardOne,binding.cardTwo,binding.cardThree,binding.cardFour};
 
             int i2 = 0;
             while (i2 < 4)
@@ -695,19 +695,19 @@ public class GameFragment extends Fragment
 
         if (cardView.equals(binding.cardOne))
         {
-            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardFour, binding.cardTwo});
-        }
-        else if (cardView.equals(binding.cardThree))
-        {
-            setViewsHidden(targetWidth,new View[]{binding.cardOne, binding.cardFour, binding.cardTwo});
-        }
-        else if (cardView.equals(binding.cardFour))
-        {
-            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardOne, binding.cardTwo});
+            setViewsHidden(targetWidth,new View[]{binding.cardTwo, binding.cardThree, binding.cardFour});
         }
         else if (cardView.equals(binding.cardTwo))
         {
-            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardFour, binding.cardOne});
+            setViewsHidden(targetWidth,new View[]{binding.cardOne, binding.cardThree, binding.cardFour});
+        }
+        else if (cardView.equals(binding.cardThree))
+        {
+            setViewsHidden(targetWidth,new View[]{binding.cardTwo, binding.cardOne, binding.cardFour});
+        }
+        else if (cardView.equals(binding.cardFour))
+        {
+            setViewsHidden(targetWidth,new View[]{binding.cardTwo, binding.cardThree, binding.cardOne});
         }
 
         // The params are set again at the end so the size change is laid out.

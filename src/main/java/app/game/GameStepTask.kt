@@ -366,8 +366,6 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 }
             }
             4 -> {
-                // The index string follows this call order, so cardThree gets "2" and cardTwo gets
-                // "4".
                 game.home.loadAndAnimateImage(
                     game.binding.cardOne,
                     game.binding.imageOne,
@@ -376,22 +374,22 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     true
                 )
                 game.home.loadAndAnimateImage(
-                    game.binding.cardThree,
-                    game.binding.imageThree,
+                    game.binding.cardTwo,
+                    game.binding.imageTwo,
                     game.level,
                     "2",
                     true
                 )
                 game.home.loadAndAnimateImage(
-                    game.binding.cardFour,
-                    game.binding.imageFour,
+                    game.binding.cardThree,
+                    game.binding.imageThree,
                     game.level,
                     "3",
                     true
                 )
                 game.home.loadAndAnimateImage(
-                    game.binding.cardTwo,
-                    game.binding.imageTwo,
+                    game.binding.cardFour,
+                    game.binding.imageFour,
                     game.level,
                     "4",
                     true
@@ -408,9 +406,9 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
             else -> {
                 // Handles step 5 (no next word) and any other unknown step.
                 game.binding.imageOne.setImageResource(0)
+                game.binding.imageTwo.setImageResource(0)
                 game.binding.imageThree.setImageResource(0)
                 game.binding.imageFour.setImageResource(0)
-                game.binding.imageTwo.setImageResource(0)
                 game.home.binding!!.navigation.txtLevel.text =
                     game.home.getString(R.string.game_fragment_level) + " " + game.levelNumber
                 // The dialog is not cancelable, so it can only be closed through its own controls.

@@ -52,14 +52,14 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                 MaterialCardView cardOne = ViewBindings.findChildViewById(root, id_);
                 if (cardOne != null) {
                     id_ = R.id.card_FourtyImage;
-                    MaterialCardView cardTwo = ViewBindings.findChildViewById(root, id_);
-                    if (cardTwo != null) {
+                    MaterialCardView cardFour = ViewBindings.findChildViewById(root, id_);
+                    if (cardFour != null) {
                         id_ = R.id.card_SecondImage;
-                        MaterialCardView cardThree = ViewBindings.findChildViewById(root, id_);
-                        if (cardThree != null) {
+                        MaterialCardView cardTwo = ViewBindings.findChildViewById(root, id_);
+                        if (cardTwo != null) {
                             id_ = R.id.card_ThirtyImage;
-                            MaterialCardView cardFour = ViewBindings.findChildViewById(root, id_);
-                            if (cardFour != null) {
+                            MaterialCardView cardThree = ViewBindings.findChildViewById(root, id_);
+                            if (cardThree != null) {
                                 // The guidelines are only checked for presence. They are not
                                 // passed to the binding.
                                 id_ = R.id.guideline14;
@@ -86,14 +86,14 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                                                                         ShapeableImageView imageOne = ViewBindings.findChildViewById(root, id_);
                                                                         if (imageOne != null) {
                                                                             id_ = R.id.img_FourtyImage;
-                                                                            ShapeableImageView imageTwo = ViewBindings.findChildViewById(root, id_);
-                                                                            if (imageTwo != null) {
+                                                                            ShapeableImageView imageFour = ViewBindings.findChildViewById(root, id_);
+                                                                            if (imageFour != null) {
                                                                                 id_ = R.id.img_Logo;
                                                                                 AppCompatImageView iconImage = ViewBindings.findChildViewById(root, id_);
                                                                                 if (iconImage != null) {
                                                                                     id_ = R.id.img_SecondImage;
-                                                                                    ShapeableImageView imageFour = ViewBindings.findChildViewById(root, id_);
-                                                                                    if (imageFour != null) {
+                                                                                    ShapeableImageView imageTwo = ViewBindings.findChildViewById(root, id_);
+                                                                                    if (imageTwo != null) {
                                                                                         id_ = R.id.img_ThirtyImage;
                                                                                         ShapeableImageView imageThree = ViewBindings.findChildViewById(root, id_);
                                                                                         if (imageThree != null) {
@@ -103,21 +103,19 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                                                                                             ConstraintLayout rootView = (ConstraintLayout) root;
 
                                                                                             // Argument order must match the GridCardBinding
-                                                                                            // constructor. Cards one to four are First, Fourty,
-                                                                                            // Second and Thirty. imageFour is img_SecondImage
-                                                                                            // and imageThree is img_ThirtyImage.
+                                                                                            // constructor.
                                                                                             binding = new GridCardBinding(
                                                                                                     rootView,
                                                                                                     fab,
                                                                                                     extendedButton,
                                                                                                     cardOne,
+                                                                                                    cardFour,
                                                                                                     cardTwo,
                                                                                                     cardThree,
-                                                                                                    cardFour,
                                                                                                     imageOne,
-                                                                                                    imageTwo,
-                                                                                                    iconImage,
                                                                                                     imageFour,
+                                                                                                    iconImage,
+                                                                                                    imageTwo,
                                                                                                     imageThree
                                                                                             );
 
@@ -234,17 +232,15 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
             // animate second image
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            // Cards start in the order one, three, four, two, which is First, Second, Thirty, then
-            // Fourty.
-            binding.cardThree.startAnimation(animation_);
+            binding.cardTwo.startAnimation(animation_);
 
             // animate thirty image
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.cardFour.startAnimation(animation_);
+            binding.cardThree.startAnimation(animation_);
 
             // animate fourty image
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.cardTwo.startAnimation(animation_);
+            binding.cardFour.startAnimation(animation_);
 
             // animate start button
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);

@@ -44,22 +44,19 @@ public final class PackageStatusLoader {
             if (result != null) {
                 Home activity = host.activity;
                 GridCardBinding binding = host.binding;
-                // Picture indexes go to the cards in the order one, three, four, two. The image
-                // marked "2" shows on cardThree and "4" on cardTwo, and the else branch keeps the
-                // same order.
                 activity.loadAndAnimateImage(binding.cardOne, binding.imageOne, result, "1", false);
                 binding = host.binding;
-                activity.loadAndAnimateImage(binding.cardThree, binding.imageThree, result, "2", false);
+                activity.loadAndAnimateImage(binding.cardTwo, binding.imageTwo, result, "2", false);
                 binding = host.binding;
-                activity.loadAndAnimateImage(binding.cardFour, binding.imageFour, result, "3", false);
+                activity.loadAndAnimateImage(binding.cardThree, binding.imageThree, result, "3", false);
                 binding = host.binding;
-                activity.loadAndAnimateImage(binding.cardTwo, binding.imageTwo, result, "4", false);
+                activity.loadAndAnimateImage(binding.cardFour, binding.imageFour, result, "4", false);
             } else {
                 // no word left: every package is completed
                 host.binding.imageOne.setImageResource(R.drawable.package_completed);
+                host.binding.imageTwo.setImageResource(R.drawable.package_completed);
                 host.binding.imageThree.setImageResource(R.drawable.package_completed);
                 host.binding.imageFour.setImageResource(R.drawable.package_completed);
-                host.binding.imageTwo.setImageResource(R.drawable.package_completed);
             }
         } catch (Exception e) {
             // A failure is recorded. Cards already updated keep their new image, and the rest keep

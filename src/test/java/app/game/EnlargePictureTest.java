@@ -14,7 +14,7 @@ public class EnlargePictureTest extends GameRun {
 	@Test
 	public void eachPictureGrowsAloneAndShrinksBack() {
 		start(0, true);
-		MaterialCardView[] cards = {game.binding.cardOne, game.binding.cardTwo, game.binding.cardThree, game.binding.cardFour};
+		MaterialCardView[] cards = {game.binding.cardOne, game.binding.cardFour, game.binding.cardTwo, game.binding.cardThree};
 		for (MaterialCardView card : cards) {
 			tap(card);
 			assertSize(card, 0.89f, 0.45f);

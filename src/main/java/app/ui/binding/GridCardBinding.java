@@ -30,53 +30,53 @@ public final class GridCardBinding implements ViewBinding {
   public final MaterialCardView cardOne;
 
   @NonNull
+  public final MaterialCardView cardFour;
+
+  @NonNull
   public final MaterialCardView cardTwo;
 
   @NonNull
   public final MaterialCardView cardThree;
 
   @NonNull
-  public final MaterialCardView cardFour;
-
-  @NonNull
   public final ShapeableImageView imageOne;
 
   @NonNull
-  public final ShapeableImageView imageTwo;
+  public final ShapeableImageView imageFour;
 
   @NonNull
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final ShapeableImageView imageThree;
+  public final ShapeableImageView imageTwo;
 
   @NonNull
-  public final ShapeableImageView imageFour;
+  public final ShapeableImageView imageThree;
 
   /**
    * The four cards share a type, and so do the four images, so a swap within either group compiles
-   * silently. iconImage sits between imageTwo and imageThree, and fab and extendedButton are
+   * silently. iconImage sits between imageFour and imageTwo, and fab and extendedButton are
    * different button types.
    */
   public GridCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull FloatingActionButton fab,
       @NonNull ExtendedFloatingActionButton extendedButton, @NonNull MaterialCardView cardOne,
-      @NonNull MaterialCardView cardTwo, @NonNull MaterialCardView cardThree,
-      @NonNull MaterialCardView cardFour, @NonNull ShapeableImageView imageOne,
-      @NonNull ShapeableImageView imageTwo, @NonNull AppCompatImageView iconImage,
-      @NonNull ShapeableImageView imageThree, @NonNull ShapeableImageView imageFour) {
+      @NonNull MaterialCardView cardFour, @NonNull MaterialCardView cardTwo,
+      @NonNull MaterialCardView cardThree, @NonNull ShapeableImageView imageOne,
+      @NonNull ShapeableImageView imageFour, @NonNull AppCompatImageView iconImage,
+      @NonNull ShapeableImageView imageTwo, @NonNull ShapeableImageView imageThree) {
     this.rootView = rootView;
     this.fab = fab;
     this.extendedButton = extendedButton;
     this.cardOne = cardOne;
+    this.cardFour = cardFour;
     this.cardTwo = cardTwo;
     this.cardThree = cardThree;
-    this.cardFour = cardFour;
     this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.iconImage = iconImage;
-    this.imageThree = imageThree;
     this.imageFour = imageFour;
+    this.iconImage = iconImage;
+    this.imageTwo = imageTwo;
+    this.imageThree = imageThree;
   }
 
   @Override

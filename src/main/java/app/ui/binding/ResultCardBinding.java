@@ -30,16 +30,16 @@ public final class ResultCardBinding implements ViewBinding {
   public final MaterialCardView cardOne;
 
   @NonNull
-  public final MaterialCardView cardTwo;
+  public final MaterialCardView cardFour;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final MaterialCardView cardThree;
+  public final MaterialCardView cardTwo;
 
   @NonNull
-  public final MaterialCardView cardFour;
+  public final MaterialCardView cardThree;
 
   @NonNull
   public final FlexboxLayout choiceLayout;
@@ -51,16 +51,16 @@ public final class ResultCardBinding implements ViewBinding {
   public final ShapeableImageView imageOne;
 
   @NonNull
-  public final ShapeableImageView imageTwo;
+  public final ShapeableImageView imageFour;
 
   @NonNull
-  public final ShapeableImageView imageThree;
+  public final ShapeableImageView imageTwo;
 
   @NonNull
   public final AppCompatImageView specialImage;
 
   @NonNull
-  public final ShapeableImageView imageFour;
+  public final ShapeableImageView imageThree;
 
   @NonNull
   public final RelativeLayout adsLayout;
@@ -75,34 +75,34 @@ public final class ResultCardBinding implements ViewBinding {
   public final View imagesView;
 
   /**
-   * Many arguments share a type and bind only by position. imageFour follows specialImage rather
-   * than imageThree, and contentLayout sits between cardTwo and cardThree. imagesView is a plain
+   * Many arguments share a type and bind only by position. imageThree follows specialImage rather
+   * than imageTwo, and contentLayout sits between cardFour and cardTwo. imagesView is a plain
    * View, so any view type is accepted for it.
    */
   public ResultCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView watchAdsButton, @NonNull MaterialCardView cardOne,
-      @NonNull MaterialCardView cardTwo, @NonNull ConstraintLayout contentLayout,
-      @NonNull MaterialCardView cardThree, @NonNull MaterialCardView cardFour,
+      @NonNull MaterialCardView cardFour, @NonNull ConstraintLayout contentLayout,
+      @NonNull MaterialCardView cardTwo, @NonNull MaterialCardView cardThree,
       @NonNull FlexboxLayout choiceLayout, @NonNull FlexboxLayout answerLayout,
-      @NonNull ShapeableImageView imageOne, @NonNull ShapeableImageView imageTwo,
-      @NonNull ShapeableImageView imageThree, @NonNull AppCompatImageView specialImage,
-      @NonNull ShapeableImageView imageFour, @NonNull RelativeLayout adsLayout,
+      @NonNull ShapeableImageView imageOne, @NonNull ShapeableImageView imageFour,
+      @NonNull ShapeableImageView imageTwo, @NonNull AppCompatImageView specialImage,
+      @NonNull ShapeableImageView imageThree, @NonNull RelativeLayout adsLayout,
       @NonNull ProgressBar progressBar, @NonNull AppCompatTextView shuttle,
       @NonNull View imagesView) {
     this.rootView = rootView;
     this.watchAdsButton = watchAdsButton;
     this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.contentLayout = contentLayout;
-    this.cardThree = cardThree;
     this.cardFour = cardFour;
+    this.contentLayout = contentLayout;
+    this.cardTwo = cardTwo;
+    this.cardThree = cardThree;
     this.choiceLayout = choiceLayout;
     this.answerLayout = answerLayout;
     this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.specialImage = specialImage;
     this.imageFour = imageFour;
+    this.imageTwo = imageTwo;
+    this.specialImage = specialImage;
+    this.imageThree = imageThree;
     this.adsLayout = adsLayout;
     this.progressBar = progressBar;
     this.shuttle = shuttle;
