@@ -105,7 +105,7 @@ public class GameFragment extends Fragment
 
                 if (cardFour != null)
                 {
-                    ConstraintLayout container2 = (ConstraintLayout) inflate;
+                    ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                     missingId = R.id.card_SecondImage;
                     MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_SecondImage);
 
@@ -168,9 +168,9 @@ public class GameFragment extends Fragment
                                                                     if (imageThree != null)
                                                                     {
                                                                         missingId = R.id.lyt_Ads;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lyt_Ads);
+                                                                        RelativeLayout adsLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lyt_Ads);
 
-                                                                        if (relativeLayout != null)
+                                                                        if (adsLayout != null)
                                                                         {
                                                                             missingId = R.id.prgs_AdsLoading;
                                                                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.prgs_AdsLoading);
@@ -178,23 +178,23 @@ public class GameFragment extends Fragment
                                                                             if (progressBar != null)
                                                                             {
                                                                                 missingId = R.id.shuttle;
-                                                                                AppCompatTextView iconText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.shuttle);
+                                                                                AppCompatTextView shuttle = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.shuttle);
 
-                                                                                if (iconText != null)
+                                                                                if (shuttle != null)
                                                                                 {
                                                                                     missingId = R.id.view_Images;
-                                                                                    View adView = ViewBindings.findChildViewById(inflate, R.id.view_Images);
+                                                                                    View imagesView = ViewBindings.findChildViewById(inflate, R.id.view_Images);
 
-                                                                                    if (adView != null)
+                                                                                    if (imagesView != null)
                                                                                     {
                                                                                         // The root ConstraintLayout is passed twice, once as
                                                                                         // the binding root and once as the content layout.
                                                                                         // Flying-tile animations run inside that content
                                                                                         // layout.
-                                                                                        binding = new ResultCardBinding(container2, watchAdsImage, cardOne, cardFour, container2, cardTwo,
+                                                                                        binding = new ResultCardBinding(rootLayout, watchAdsImage, cardOne, cardFour, rootLayout, cardTwo,
                                                                                                 cardThree, choiceLayout, answerLayout, imageOne, imageFour,
-                                                                                                imageTwo,imageSpecial,imageThree, relativeLayout, progressBar, iconText, adView);
-                                                                                        return container2;
+                                                                                                imageTwo,imageSpecial,imageThree, adsLayout, progressBar, shuttle, imagesView);
+                                                                                        return rootLayout;
                                                                                     }
                                                                                 }
                                                                             }
