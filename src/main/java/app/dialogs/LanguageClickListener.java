@@ -48,7 +48,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 						App app = dialog.homeActivity.app;
 						app.language = item.code.toLowerCase(Locale.ROOT);
 						app.savePref(item.code.toLowerCase(Locale.ROOT), "Language");
-						dialog.homeActivity.fragmentManagerHolder.updateLanguage(item.itemId);
+						dialog.homeActivity.database.updateLanguage(item.itemId);
 						LocaleWrapper.setLocale(dialog.homeActivity, item.code.toLowerCase(Locale.ROOT));
 						// Recreating the activity makes the new locale take effect on screen.
 						dialog.homeActivity.recreate();

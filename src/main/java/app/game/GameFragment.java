@@ -294,7 +294,7 @@ public class GameFragment extends Fragment
     public final void completeLevel()
     {
         home.loadInterstitialAd();
-        DatabaseHelper wordDatabase = home.fragmentManagerHolder;
+        DatabaseHelper wordDatabase = home.database;
         String wordQuery = "UPDATE tbWord SET completed = 1 WHERE id = " + level.wordId;
 
         // A failed update is only recorded. The game carries on, and the recount then leaves
@@ -315,7 +315,7 @@ public class GameFragment extends Fragment
         // Each 50th completed word in this language also marks the current package as completed.
         if (levelNumber % 50 == ZERO)
         {
-            DatabaseHelper packageDatabase = home.fragmentManagerHolder;
+            DatabaseHelper packageDatabase = home.database;
             String packageQuery = "UPDATE tbPackage SET completed = 1 WHERE id = " + level.packId;
 
             try
@@ -500,7 +500,7 @@ public class GameFragment extends Fragment
         Cursor levelCursor = null;
         int completedCount;
         binding.adsLayout.setVisibility(home.app.secondEducation ? View.VISIBLE : View.GONE);
-        SQLiteOpenHelper database = home.fragmentManagerHolder;
+        SQLiteOpenHelper database = home.database;
         String language = home.app.language;
 
         try

@@ -111,7 +111,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     .start()
             }
             2 -> {
-                val nextWord = game.home.fragmentManagerHolder.getNextWord(game.home.app.language)
+                val nextWord = game.home.database.getNextWord(game.home.app.language)
                 // Stored before the null check, so game.level is null when the word list is
                 // exhausted.
                 game.level = nextWord
@@ -119,7 +119,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     // Every 50th level unlocks the package of the next word.
                     if (game.levelNumber % 50 == 0) {
                         // The condition is also true at levelNumber 0.
-                        val databaseHelper = game.home.fragmentManagerHolder
+                        val databaseHelper = game.home.database
                         val packId: Int = nextWord.packId
                         try {
                             databaseHelper.openWritableDatabase().execSQL(

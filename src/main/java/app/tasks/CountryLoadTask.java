@@ -40,7 +40,7 @@ public final class CountryLoadTask implements Runnable {
         switch (taskId) {
             case 0:
                 LanguageDialog host = holder.host;
-                DatabaseHelper dbHelper = host.homeActivity.fragmentManagerHolder;
+                DatabaseHelper dbHelper = host.homeActivity.database;
                 ArrayList<LanguageItem> languageList = new ArrayList<>();
                 Cursor cursor = null;
                 try {

@@ -43,7 +43,7 @@ public final class PackageLoadTask implements Runnable {
             case 0:
                 PackageListFragment host = holder.host;
                 Home activity = host.activity;
-                DatabaseHelper dbHelper = activity.fragmentManagerHolder;
+                DatabaseHelper dbHelper = activity.database;
                 String languageCode = activity.app.language;
                 ArrayList<PackageItem> packageList = new ArrayList<>();
                 Cursor cursor = null;

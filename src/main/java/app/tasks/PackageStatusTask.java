@@ -21,7 +21,7 @@ public final class PackageStatusTask implements Runnable {
         switch (taskId) {
             case 0:
                 Home activity = holder.host.activity;
-                holder.result = activity.fragmentManagerHolder.getNextWord(activity.app.language);
+                holder.result = activity.database.getNextWord(activity.app.language);
                 holder.handler.post(new PackageStatusTask(holder, 1));
                 return;
             default:

@@ -132,7 +132,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 			// An open package shows no state icon; a reused holder may still show one.
 			binding.iconImage.setImageDrawable(null);
 			// The preview word is looked up by language alone, and item is not passed.
-			WordEntry currentWord = viewHolder.context.fragmentManagerHolder.getNextWord(viewHolder.context.app.language);
+			WordEntry currentWord = viewHolder.context.database.getNextWord(viewHolder.context.app.language);
 			ImageLoader loaderOne = ImageLoader.getInstance();
 			new AlarmScheduler();
 			// Only the slot string "1" to "4" differs between the four requests. The word and language

@@ -70,7 +70,7 @@ open class Home : BaseActivity() {
     @JvmField var binding: HomeBinding? = null
     @JvmField var navigationBinding: RewardBarBinding? = null
     lateinit var app: App
-    lateinit var fragmentManagerHolder: DatabaseHelper
+    lateinit var database: DatabaseHelper
 
     /**
      * A non-null value stops loadInterstitialAd from requesting again; a failed load leaves it
@@ -135,7 +135,7 @@ open class Home : BaseActivity() {
                                 // These lateinit fields are set only after every view is found;
                                 // showMainMenu and the rest below rely on app being set.
                                 app = application as App
-                                fragmentManagerHolder = DatabaseHelper.getInstance(this)
+                                database = DatabaseHelper.getInstance(this)
                                 handler = Handler()
 
                                 showMainMenu()
