@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PackageListFragment list = (PackageListFragment) owner;
                 // Same as the back key on the package list.
                 if (list.fromGame) {
-                    list.activity.showMainLayout();
+                    list.activity.showGame();
                 } else {
                     list.activity.showMainMenu();
                 }

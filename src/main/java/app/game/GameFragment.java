@@ -238,7 +238,7 @@ public class GameFragment extends Fragment
         home.navigationBinding.rltyLevel.setVisibility(View.VISIBLE);
         home.navigationBinding.btnReport.setVisibility(View.VISIBLE);
         home.navigationBinding.btnSettingsPause.setImageResource(R.drawable.home_navigation_pause_icon);
-        home.navigationBinding.btnSettingsPause.setOnClickListener(home.secondButtonListener);
+        home.navigationBinding.btnSettingsPause.setOnClickListener(home.pauseButtonListener);
         home.navigationBinding.btnReport.setOnClickListener(new GameClickListener(this,ZERO));
 
         // Each listener gets an action code: 0 for the action button, 1 to 4 for the cards, and 5

@@ -167,7 +167,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         // reset the navigation button to the settings icon
         activity.navigationBinding.btnSettingsPause.setImageResource(R.drawable.home_navigation_settings_icon);
         // Replaces the ActionClickListener that PackageListFragment puts on the same button.
-        activity.navigationBinding.btnSettingsPause.setOnClickListener(activity.closeButtonListener);
+        activity.navigationBinding.btnSettingsPause.setOnClickListener(activity.settingsButtonListener);
 
         // Back and menu buttons are hidden on the home screen. PackageListFragment makes the back
         // button visible.

@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 activity.playSound(R.raw.button_click);
 
                 // show body content
-                activity.showMainLayout();
+                activity.showGame();
             }
             default -> {
                 Home activity = owner.activity;

@@ -82,8 +82,8 @@ public final class PackageListFragment extends Fragment {
             *** set navigation bindings ***
          */
         activity.navigationBinding.btnSettingsPause.setImageResource(R.drawable.package_back);
-        // HomeFragment.onResume puts back the settings icon and closeButtonListener when the home
-        // screen returns.
+        // HomeFragment.onResume puts back the settings icon and settingsButtonListener when the
+        // home screen returns.
         activity.navigationBinding.btnSettingsPause.setOnClickListener(new ActionClickListener(this, 8));
 
         // show back button

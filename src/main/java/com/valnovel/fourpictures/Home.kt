@@ -96,8 +96,8 @@ open class Home : BaseActivity() {
 
     @JvmField var bannerAd: AdView? = null
 
-    @JvmField val closeButtonListener = HomeButtonClickListener(this, 1)
-    @JvmField val secondButtonListener = HomeButtonClickListener(this, 2)
+    @JvmField val settingsButtonListener = HomeButtonClickListener(this, 1)
+    @JvmField val pauseButtonListener = HomeButtonClickListener(this, 2)
 
     companion object {
         const val NO_FLAGS = 0
@@ -145,7 +145,7 @@ open class Home : BaseActivity() {
                                 // The buy-gold button is hidden while the gift flag is set.
                                 navigation.rltyBuyGold.visibility = if (app.gift) View.INVISIBLE else View.VISIBLE
                                 navigation.txtGold.text = app.getGold().toString()
-                                navigation.btnSettingsPause.setOnClickListener(closeButtonListener)
+                                navigation.btnSettingsPause.setOnClickListener(settingsButtonListener)
                                 ButtonEffect(navigation.btnSettingsPause)
                                 navigation.rltyBuyGold.setOnClickListener(HomeButtonClickListener(this, 0))
                                 ButtonEffect(navigation.rltyBuyGold)
@@ -220,7 +220,7 @@ open class Home : BaseActivity() {
         FragmentSwitcher.replaceFragment(this, HomeFragment())
     }
 
-    fun showMainLayout() {
+    fun showGame() {
         if (supportFragmentManager.findFragmentById(R.id.main_layout) is GameFragment) {
             return
         }
@@ -429,7 +429,7 @@ open class Home : BaseActivity() {
                     // Back returns to the game or the main menu, depending on where the list was
                     // opened from.
                     if (currentFragment.fromGame) {
-                        showMainLayout()
+                        showGame()
                     } else {
                         showMainMenu()
                     }
