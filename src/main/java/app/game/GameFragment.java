@@ -452,10 +452,10 @@ public class GameFragment extends Fragment
     /**
      * Both arguments are View visibility constants. ZERO equals View.VISIBLE.
      */
-    public final void setAdViewsVisibility(int buttonOpacity, int loaderVisibility)
+    public final void setAdViewsVisibility(int buttonVisibility, int loaderVisibility)
     {
         binding.progressBar.setVisibility(loaderVisibility);
-        binding.watchAdsButton.setVisibility(buttonOpacity);
+        binding.watchAdsButton.setVisibility(buttonVisibility);
     }
 
     public final void applyTilePadding(AppCompatTextView tile)
@@ -655,17 +655,17 @@ public class GameFragment extends Fragment
             dialog.show(home.getSupportFragmentManager(), "DialogLevelComplete");
             MaterialCardView cards[] = new MaterialCardView[]{binding.cardOne,binding.cardTwo,binding.cardThree,binding.cardFour};
 
-            int i2 = 0;
-            while (i2 < 4)
+            int index = 0;
+            while (index < 4)
             {
-                MaterialCardView cardView = cards[i2];
+                MaterialCardView cardView = cards[index];
                 // Any card still enlarged (width 0.89) is shrunk back so the next level starts
                 // with four small cards.
                 if (((ConstraintLayout.LayoutParams) cardView.getLayoutParams()).matchConstraintPercentWidth == 0.89f)
                 {
                     toggleCardSize(cardView, false);
                 }
-                i2++;
+                index++;
             }
         }
         else
@@ -689,25 +689,25 @@ public class GameFragment extends Fragment
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
         // True means the card is about to grow. That hides the other three cards. Shrinking shows
         // them again.
-        boolean targetWidth = ((ConstraintLayout.LayoutParams) cardView.getLayoutParams()).matchConstraintPercentWidth == 0.445f;
-        layoutParams.matchConstraintPercentWidth = targetWidth ? 0.89f : 0.445f;
+        boolean enlarge = ((ConstraintLayout.LayoutParams) cardView.getLayoutParams()).matchConstraintPercentWidth == 0.445f;
+        layoutParams.matchConstraintPercentWidth = enlarge ? 0.89f : 0.445f;
         layoutParams.matchConstraintPercentHeight = layoutParams.matchConstraintPercentHeight == .225f ? .45f : .225f;
 
         if (cardView.equals(binding.cardOne))
         {
-            setViewsHidden(targetWidth,new View[]{binding.cardTwo, binding.cardThree, binding.cardFour});
+            setViewsHidden(enlarge,new View[]{binding.cardTwo, binding.cardThree, binding.cardFour});
         }
         else if (cardView.equals(binding.cardTwo))
         {
-            setViewsHidden(targetWidth,new View[]{binding.cardOne, binding.cardThree, binding.cardFour});
+            setViewsHidden(enlarge,new View[]{binding.cardOne, binding.cardThree, binding.cardFour});
         }
         else if (cardView.equals(binding.cardThree))
         {
-            setViewsHidden(targetWidth,new View[]{binding.cardTwo, binding.cardOne, binding.cardFour});
+            setViewsHidden(enlarge,new View[]{binding.cardTwo, binding.cardOne, binding.cardFour});
         }
         else if (cardView.equals(binding.cardFour))
         {
-            setViewsHidden(targetWidth,new View[]{binding.cardTwo, binding.cardThree, binding.cardOne});
+            setViewsHidden(enlarge,new View[]{binding.cardTwo, binding.cardThree, binding.cardOne});
         }
 
         // The params are set again at the end so the size change is laid out.
