@@ -52,7 +52,7 @@ public final class CoinAnimationListener extends AnimatorListenerAdapter
 
             if (game.home.rewardedInGame != null)
             {
-                game.setAdViewsVisibility(GameFragment.ZERO,View.GONE);
+                game.setAdViewsVisibility(View.VISIBLE,View.GONE);
             }
             else
             {

@@ -273,11 +273,11 @@ public class GameFragment extends Fragment
         binding.shuttle.setLayoutParams(new ConstraintLayout.LayoutParams(poolTileWidth,poolTileHeight));
         resetLevel();
 
-        // A rewarded ad already cached on Home is reused. The button shows at once (ZERO equals
-        // View.VISIBLE) and the loader hides.
+        // A rewarded ad already cached on Home is reused. The button shows at once and the loader
+        // hides.
         if (home.rewardedInGame != null)
         {
-            setAdViewsVisibility(ZERO,View.GONE);
+            setAdViewsVisibility(View.VISIBLE,View.GONE);
         }
         else
         {
@@ -361,11 +361,11 @@ public class GameFragment extends Fragment
 
     /**
      * The button is made INVISIBLE rather than GONE so the layout keeps its space while the loader
-     * (ZERO, visible) spins.
+     * spins.
      */
     public final void loadRewardedAd()
     {
-        setAdViewsVisibility(View.INVISIBLE, ZERO);
+        setAdViewsVisibility(View.INVISIBLE, View.VISIBLE);
         AdRequest request = new AdRequest.Builder().build();
         RewardedAd.load(home,home.getString(R.string.rewardedInGame),request,new RewardedAdLoadCallback()
         {
@@ -383,7 +383,7 @@ public class GameFragment extends Fragment
                 }
                 else
                 {
-                    setAdViewsVisibility(ZERO,View.GONE);
+                    setAdViewsVisibility(View.VISIBLE,View.GONE);
                 }
             }
 
@@ -393,7 +393,7 @@ public class GameFragment extends Fragment
                 // On failure the button comes back, so another tap reaches showRewardedAd, which
                 // starts a new load.
                 home.rewardedInGame = null;
-                setAdViewsVisibility(ZERO,View.GONE);
+                setAdViewsVisibility(View.VISIBLE,View.GONE);
             }
         });
     }
@@ -450,7 +450,7 @@ public class GameFragment extends Fragment
     }
 
     /**
-     * Both arguments are View visibility constants. ZERO equals View.VISIBLE.
+     * Both arguments are View visibility constants.
      */
     public final void setAdViewsVisibility(int buttonVisibility, int loaderVisibility)
     {
