@@ -24,7 +24,11 @@ import app.tutorial.TutorialItem
 import app.tutorial.TutorialItemOptions
 import app.util.AlarmScheduler
 import app.widget.LetterButton
+import com.google.android.flexbox.AlignContent
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
+import com.google.android.flexbox.JustifyContent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valnovel.fourpictures.R
 import java.util.ArrayList
@@ -257,10 +261,10 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 game.padding
                             )
                             val flexboxLayout = FlexboxLayout(game.home, null).apply {
-                                this.setAlignContent(0)
-                                this.setAlignItems(0)
-                                this.setFlexWrap(1)
-                                this.setJustifyContent(2)
+                                this.setAlignContent(AlignContent.FLEX_START)
+                                this.setAlignItems(AlignItems.FLEX_START)
+                                this.setFlexWrap(FlexWrap.WRAP)
+                                this.setJustifyContent(JustifyContent.CENTER)
                             }
                             // The row takes the six most recently added tiles from letterTiles.
                             for (index in (game.letterTiles.size - 6) until game.letterTiles.size) {
