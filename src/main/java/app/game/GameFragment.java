@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
@@ -128,19 +127,19 @@ public class GameFragment extends Fragment
                                 {
                                     missingId = R.id.guideline_hor;
 
-                                    if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor) != null)
+                                    if (ViewBindings.findChildViewById(inflate, R.id.guideline_hor) != null)
                                     {
                                         missingId = R.id.guideline_hor1;
 
-                                        if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor1) != null)
+                                        if (ViewBindings.findChildViewById(inflate, R.id.guideline_hor1) != null)
                                         {
                                             missingId = R.id.guideline_hor2;
 
-                                            if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor2) != null)
+                                            if (ViewBindings.findChildViewById(inflate, R.id.guideline_hor2) != null)
                                             {
                                                 missingId = R.id.guideline_hor3;
 
-                                                if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor3) != null)
+                                                if (ViewBindings.findChildViewById(inflate, R.id.guideline_hor3) != null)
                                                 {
                                                     missingId = R.id.img_FirstImage;
                                                     ShapeableImageView imageOne = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_FirstImage);
@@ -259,9 +258,9 @@ public class GameFragment extends Fragment
         DisplayMetrics displayMetrics = new DisplayMetrics();
         home.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         gap = (int)Math.floor(home.getResources().getDimension(R.dimen._2sdp));
-        padding = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._3sdp));
-        int singleMargin = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._4sdp));
-        int doubleMargin = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._20sdp));
+        padding = home.getResources().getDimensionPixelSize(R.dimen._3sdp);
+        int singleMargin = home.getResources().getDimensionPixelSize(R.dimen._4sdp);
+        int doubleMargin = home.getResources().getDimensionPixelSize(R.dimen._20sdp);
         // Pool tiles are square, seven to a row after the wide side margins. Answer slots are
         // square, ten to a row. Integer division rounds down. Example: width 1080, doubleMargin 60,
         // singleMargin 12 gives pool tile (1080-120)/7-12 = 125 and answer slot (1080-24)/10-12 = 93.
@@ -623,7 +622,7 @@ public class GameFragment extends Fragment
 
         while (iterator.hasNext())
         {
-            AppCompatTextView tile = (AppCompatTextView) iterator.next();
+            LetterButton tile = iterator.next();
 
             if (tile.getText().toString().isEmpty())
             {

@@ -250,7 +250,7 @@ public class App extends Application {
 		dailyRewardsDate = (Long) loadPref(dailyRewardsDate, "DailyRewardsDate");
 		dailyRewardsCount = (Integer) loadPref(dailyRewardsCount, "DailyRewardsCount");
 		// Stamped after the gap check so the check compares against the previous launch.
-		savePref((Long) now(), "LastOpenDate");
+		savePref(now(), "LastOpenDate");
 
 		DatabaseHelper dh = DatabaseHelper.getInstance(this);
 		// Set before the decryption below, which reads the key back from here.
