@@ -16,19 +16,18 @@ import app.dialogs.AnimatorStartRunnable;
  */
 public final class CoinAnimationListener extends AnimatorListenerAdapter
 {
-    public final GameFragment fragment;
+    public final GameFragment game;
     public final AnimatorSet animatorSet;
 
-    public CoinAnimationListener(GameFragment fragment, AnimatorSet animatorSet)
+    public CoinAnimationListener(GameFragment game, AnimatorSet animatorSet)
     {
-        this.fragment = fragment;
+        this.game = game;
         this.animatorSet = animatorSet;
     }
 
     @Override
     public final void onAnimationEnd(Animator animation)
     {
-        GameFragment game = fragment;
         game.animationCount++;
         game.home.binding.flyingCoin.setVisibility(View.GONE);
         game.pendingPoints += 10;
@@ -64,7 +63,6 @@ public final class CoinAnimationListener extends AnimatorListenerAdapter
     @Override
     public final void onAnimationStart(Animator animation)
     {
-        GameFragment game = fragment;
         game.home.binding.flyingCoin.setVisibility(View.VISIBLE);
         game.home.playSound(R.raw.altin_al);
     }

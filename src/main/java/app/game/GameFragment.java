@@ -561,10 +561,9 @@ public class GameFragment extends Fragment
 
         if (direction == 1)
         {
-            ResultCardBinding currentBinding = binding;
             // The flight lasts 200 ms inside the content layout. The listener finishes the move
             // once it ends.
-            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.shuttle, sourceTile,targetTile,200L);
+            AnimatorSet transition = ViewAnimations.createTransition(binding.contentLayout,binding.shuttle, sourceTile,targetTile,200L);
             transition.addListener(new MoveToAnswerListener(this,targetTile,sourceTile));
             transition.start();
         }
@@ -576,8 +575,7 @@ public class GameFragment extends Fragment
 
         if (direction == 2)
         {
-            ResultCardBinding currentBinding = binding;
-            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.shuttle, sourceTile,targetTile,200L);
+            AnimatorSet transition = ViewAnimations.createTransition(binding.contentLayout,binding.shuttle, sourceTile,targetTile,200L);
             transition.addListener(new MoveToChoiceListener(this,targetTile,sourceTile));
             transition.start();
         }

@@ -22,7 +22,6 @@ import popup.EducationManager
 import popup.EducationPopup
 import app.tutorial.TutorialItem
 import app.tutorial.TutorialItemOptions
-import app.util.AlarmScheduler
 import app.widget.LetterButton
 import com.google.android.flexbox.AlignContent
 import com.google.android.flexbox.AlignItems
@@ -206,7 +205,6 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                             }
                         }
                     }
-                    AlarmScheduler()
                     val characters = nextWord.characters
                     val backspaceEnabled: Boolean = !game.home.app.firstEducation
                     // Only spaces are removed, so a '↵' in the word counts as a letter here.

@@ -19,7 +19,6 @@ public final class HomeAdDismissCallback extends FullScreenContentCallback
     @Override
     public final void onAdDismissedFullScreenContent()
     {
-        Home home = this.home;
         home.interstitialAd = null;
         home.loadInterstitialAd();
     }

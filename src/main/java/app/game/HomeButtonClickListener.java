@@ -23,13 +23,9 @@ public final class HomeButtonClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        int action = this.action;
-        Home home = this.home;
-
         switch(action)
         {
             case 0:
-                int noFlags = Home.NO_FLAGS;
                 home.showShopDialog();
                 break;
             case 1:
@@ -41,7 +37,6 @@ public final class HomeButtonClickListener implements View.OnClickListener
                 }
                 break;
             default:
-                noFlags = Home.NO_FLAGS;
                 home.showPauseDialog();
                 break;
         }

@@ -2,8 +2,6 @@ package app.game;
 
 import android.media.MediaPlayer;
 
-import com.valnovel.fourpictures.Home;
-
 /**
  * Frees a one-shot sound player when playback ends. The player cannot be used after this.
  */
@@ -19,7 +17,6 @@ public final class PlayerReleaseListener implements MediaPlayer.OnCompletionList
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer)
     {
-        int noFlags = Home.NO_FLAGS;
         // The stored player is released, not the callback argument.
         MediaPlayer player = this.player;
         player.reset();

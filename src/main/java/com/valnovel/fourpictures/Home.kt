@@ -99,10 +99,6 @@ open class Home : BaseActivity() {
     @JvmField val settingsButtonListener = HomeButtonClickListener(this, 1)
     @JvmField val pauseButtonListener = HomeButtonClickListener(this, 2)
 
-    companion object {
-        const val NO_FLAGS = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing null drops the saved state, so fragments and dialogs are never restored by the
         // framework and are rebuilt below.
@@ -230,7 +226,6 @@ open class Home : BaseActivity() {
 
     fun loadAndAnimateImage(cardView: MaterialCardView, imageView: ShapeableImageView, currentWord: WordEntry, image: String, animate: Boolean) {
         val imageLoader = ImageLoader.getInstance()
-        AlarmScheduler()
         val request: ImageRequest = imageLoader.load(AlarmScheduler.imageSource(this, currentWord, image, app.language))
         request.fadeIn = false
         request.into(imageView)
