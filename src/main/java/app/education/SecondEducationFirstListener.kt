@@ -14,10 +14,10 @@ class SecondEducationFirstListener(private val panel: SecondEducationPanel) : Vi
      * Marks the second education done, saves it under "SecondEducation", then loads the banner ad.
      */
     override fun onComplete() {
-        panel.context.home.apply {
+        panel.game.home.apply {
             app.secondEducation = true
             app.savePref(app.secondEducation, "SecondEducation")
-            panel.context.home.loadBannerAd()
+            panel.game.home.loadBannerAd()
         }
     }
 }

@@ -10,7 +10,7 @@ import app.game.GameFragment
 import popup.EducationPopup
 
 class SecondEducationPanel {
-    lateinit var context: GameFragment
+    lateinit var game: GameFragment
     lateinit var education1: EducationPopup
     lateinit var education2: EducationPopup
 
@@ -18,8 +18,8 @@ class SecondEducationPanel {
         try {
             // Shows the popup only when canShow allows it. Any exception is recorded to
             // Crashlytics rather than thrown.
-            if (EducationPopup.canShow(context.home)) {
-                EducationPopup.show(context.home)
+            if (EducationPopup.canShow(game.home)) {
+                EducationPopup.show(game.home)
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -66,10 +66,10 @@ class SecondEducationPanel {
             // An unmatched popup leaves the title unchanged.
             when (education) {
                 education1 -> {
-                    txtTitle.text = context.getString(R.string.game_fragment_fancy4)
+                    txtTitle.text = game.getString(R.string.game_fragment_fancy4)
                 }
                 education2 -> {
-                    txtTitle.text = context.getString(R.string.game_fragment_fancy5)
+                    txtTitle.text = game.getString(R.string.game_fragment_fancy5)
                 }
             }
         }

@@ -16,7 +16,7 @@ class StartEducationFirstListener(private val panel: StartEducationPanel) : View
      * Marks the first education done and saves it under "FirstEducation".
      */
     override fun onComplete() {
-        panel.context.home.apply {
+        panel.game.home.apply {
             app.firstEducation = true
             app.savePref(app.firstEducation, "FirstEducation")
         }

@@ -13,9 +13,9 @@ import popup.EducationManager
 import popup.EducationPopup
 
 class StartEducationPanel {
-    var viewModel: ResultCardBinding? = null
+    var binding: ResultCardBinding? = null
     var config: EducationManager? = null
-    lateinit var context: GameFragment
+    lateinit var game: GameFragment
     lateinit var education1: EducationPopup
     lateinit var education2: EducationPopup
     lateinit var education3: EducationPopup
@@ -24,8 +24,8 @@ class StartEducationPanel {
         try {
             // Shows the popup only when canShow allows it. Any exception is recorded to
             // Crashlytics rather than thrown.
-            if (EducationPopup.canShow(context.home)) {
-                EducationPopup.show(context.home)
+            if (EducationPopup.canShow(game.home)) {
+                EducationPopup.show(game.home)
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -72,10 +72,10 @@ class StartEducationPanel {
             // unchanged.
             when (education) {
                 education1 -> {
-                    txtTitle.text = context.getString(R.string.game_fragment_fancy1)
+                    txtTitle.text = game.getString(R.string.game_fragment_fancy1)
                 }
                 education2 -> {
-                    txtTitle.text = context.getString(R.string.game_fragment_fancy2)
+                    txtTitle.text = game.getString(R.string.game_fragment_fancy2)
                 }
                 education3 -> {
                     (view.findViewById<View>(R.id.btn_skip) as AppCompatImageView).apply {
@@ -83,7 +83,7 @@ class StartEducationPanel {
                         // Only the last step shows the skip button, with action 5 on this panel.
                         setOnClickListener(ActionClickListener(this@bindEducationStep, 5))
                     }
-                    txtTitle.text = context.getString(R.string.game_fragment_fancy3)
+                    txtTitle.text = game.getString(R.string.game_fragment_fancy3)
                 }
             }
         }

@@ -14,10 +14,10 @@ class ThirdEducationFirstListener(private val panel: ThirdEducationPanel) : View
      * Marks the third education done, saves it under "ThirtyEducation", then loads the banner ad.
      */
     override fun onComplete() {
-        panel.context.home.apply {
+        panel.game.home.apply {
             app.thirtyEducation = true
             app.savePref(app.thirtyEducation, "ThirtyEducation")
-            panel.context.home.loadBannerAd()
+            panel.game.home.loadBannerAd()
         }
     }
 }

@@ -12,9 +12,9 @@ import popup.EducationManager
 import popup.EducationPopup
 
 class ThirdEducationPanel {
-    var viewModel: ResultCardBinding? = null
+    var binding: ResultCardBinding? = null
     var config: EducationManager? = null
-    lateinit var context: GameFragment
+    lateinit var game: GameFragment
     lateinit var education1: EducationPopup
     lateinit var education2: EducationPopup
 
@@ -64,7 +64,7 @@ class ThirdEducationPanel {
                         // target.
                         setOnClickListener(ActionClickListener(education, 6))
                     }
-                    txtTitle.text = context.getString(R.string.game_fragment_special_fancy1)
+                    txtTitle.text = game.getString(R.string.game_fragment_special_fancy1)
                 }
                 education2 -> {
                     (view.findViewById<View>(R.id.btn_skip) as AppCompatImageView).apply {
@@ -72,7 +72,7 @@ class ThirdEducationPanel {
                         // The second step's skip button uses action 7 with this panel as target.
                         setOnClickListener(ActionClickListener(this@bindEducationStep, 7))
                     }
-                    txtTitle.text = context.getString(R.string.game_fragment_special_fancy2)
+                    txtTitle.text = game.getString(R.string.game_fragment_special_fancy2)
                 }
             }
         }

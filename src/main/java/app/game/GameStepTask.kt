@@ -46,16 +46,16 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 if (!game.home.app.thirtyEducation) {
                     val panel = ThirdEducationPanel()
                     game.home.thirdEducationPanel = panel
-                    panel.context = game
-                    panel.viewModel = game.binding
+                    panel.game = game
+                    panel.binding = game.binding
                     // Both popups use the same layout and settings and differ only in their
                     // listener.
-                    val firstHome = panel.context.home
+                    val firstHome = panel.game.home
                     val firstItem = TutorialItem()
                     val firstOptions = TutorialItemOptions()
                     panel.education1 = EducationPopup(
                         firstHome,
-                        panel.viewModel!!.imagesView,
+                        panel.binding!!.imagesView,
                         -1,
                         -1,
                         -1,
@@ -72,12 +72,12 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                         20,
                         1
                     )
-                    val secondHome = panel.context.home
+                    val secondHome = panel.game.home
                     val secondItem = TutorialItem()
                     val secondOptions = TutorialItemOptions()
                     panel.education2 = EducationPopup(
                         secondHome,
-                        panel.viewModel!!.imagesView,
+                        panel.binding!!.imagesView,
                         -1,
                         -1,
                         -1,
@@ -341,8 +341,8 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     // The start education: the pictures, the answer row, then the letter pool.
                     val panel = StartEducationPanel()
                     home.startEducationPanel = panel
-                    panel.context = game
-                    panel.viewModel = game.binding
+                    panel.game = game
+                    panel.binding = game.binding
                     panel.education1 = educationPopup(game.binding.imagesView, StartEducationFirstListener(panel))
                     panel.education2 = educationPopup(game.binding.answerLayout, StartEducationSecondListener(panel))
                     panel.education3 = educationPopup(game.binding.choiceLayout, StartEducationThirdListener(panel))
@@ -357,7 +357,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     // The second education: the hint button, then the delete button.
                     val panel = SecondEducationPanel()
                     home.secondEducationPanel = panel
-                    panel.context = game
+                    panel.game = game
                     panel.education1 = educationPopup(game.hintButton, SecondEducationFirstListener(panel))
                     panel.education2 = educationPopup(game.deleteButton, SecondEducationSecondListener(panel))
                     val manager = EducationManager()

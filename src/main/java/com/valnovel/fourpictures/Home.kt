@@ -397,19 +397,19 @@ open class Home : BaseActivity() {
             // handles it ends processing.
             if (currentFragment is GameFragment) {
                 if (startEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(startEducationPanel!!.context.home)) {
+                    if (EducationPopup.handleBackPress(startEducationPanel!!.game.home)) {
                         return
                     }
                 }
 
                 if (secondEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(secondEducationPanel!!.context.home)) {
+                    if (EducationPopup.handleBackPress(secondEducationPanel!!.game.home)) {
                         return
                     }
                 }
 
                 if (thirdEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(thirdEducationPanel!!.context.home)) {
+                    if (EducationPopup.handleBackPress(thirdEducationPanel!!.game.home)) {
                         return
                     }
                 }
