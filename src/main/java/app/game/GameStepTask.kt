@@ -206,23 +206,23 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                         }
                     }
                     val characters = nextWord.characters
-                    val backspaceEnabled: Boolean = !game.home.app.firstEducation
+                    val inFirstEducation: Boolean = !game.home.app.firstEducation
                     // Only spaces are removed, so a '↵' in the word counts as a letter here.
                     val letters = word.replace(" ", "")
-                    val arrayList = ArrayList<CharFlag>()
+                    val poolLetters = ArrayList<CharFlag>()
                     for (element in letters.toCharArray()) {
-                        arrayList.add(CharFlag(true, element))
+                        poolLetters.add(CharFlag(true, element))
                     }
                     // Fill up to 12 tiles with decoy characters.
                     for (index in letters.length until 12) {
-                        arrayList.add(CharFlag(false, characters[index]))
+                        poolLetters.add(CharFlag(false, characters[index]))
                     }
                     // Shuffled only once the first education is done. Otherwise the word's letters come
                     // first, in order, followed by the decoys.
-                    if (!backspaceEnabled) {
-                        arrayList.shuffle()
+                    if (!inFirstEducation) {
+                        poolLetters.shuffle()
                     }
-                    for (tile in arrayList) {
+                    for (tile in poolLetters) {
                         // attemptCount is a field on game, not local, so the row checks below
                         // count from its value before this task. That value is 0 only if the
                         // counter was reset.
