@@ -72,7 +72,7 @@ public class GameFragment extends Fragment
     public ArrayList<LetterButton> answerTiles;
     public ArrayList<LetterButton> choiceTiles;
     public ArrayList<LetterButton> letterTiles;
-    public ArrayList<LetterButton> clearingTiles;
+    public ArrayList<LetterButton> decoyTiles;
 
     public boolean adPending = false;
     public boolean rewardPending = false;
@@ -80,7 +80,7 @@ public class GameFragment extends Fragment
     public int animationCount = ZERO;
     public int pendingPoints = ZERO;
     public int levelNumber = ZERO;
-    public int attemptCount = ZERO;
+    public int poolTileCount = ZERO;
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -466,7 +466,7 @@ public class GameFragment extends Fragment
 
     /**
      * Views are removed before the lists are replaced. After this, every tile list is empty and
-     * attemptCount is 0.
+     * poolTileCount is 0.
      */
     public final void resetLevel()
     {
@@ -474,13 +474,13 @@ public class GameFragment extends Fragment
         binding.choiceLayout.removeAllViews();
         answerTiles = null;
         letterTiles = null;
-        clearingTiles = null;
+        decoyTiles = null;
         choiceTiles = null;
         answerTiles = new ArrayList<>();
         letterTiles = new ArrayList<>();
-        clearingTiles = new ArrayList<>();
+        decoyTiles = new ArrayList<>();
         choiceTiles = new ArrayList<>();
-        attemptCount = ZERO;
+        poolTileCount = ZERO;
 
         try
         {
@@ -781,9 +781,9 @@ public class GameFragment extends Fragment
             // The delete button is hidden at once, so repeated taps do not restart the clearing.
             deleteButton.setVisibility(View.INVISIBLE);
 
-            for (LetterButton letterButton : clearingTiles)
+            for (LetterButton letterButton : decoyTiles)
             {
-                // Each tile in clearingTiles shrinks to zero over 100 ms, then runs its own end
+                // Each tile in decoyTiles shrinks to zero over 100 ms, then runs its own end
                 // action.
                 letterButton.animate().scaleY(0).scaleX(0).setDuration(100).withEndAction(() -> {
                     letterButton.setVisibility(View.INVISIBLE);

@@ -223,10 +223,10 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                         poolLetters.shuffle()
                     }
                     for (tile in poolLetters) {
-                        // attemptCount is a field on game, not local, so the row checks below
+                        // poolTileCount is a field on game, not local, so the row checks below
                         // count from its value before this task. That value is 0 only if the
                         // counter was reset.
-                        game.attemptCount++
+                        game.poolTileCount++
                         val letterButton2 = LetterButton(game.home)
                         letterButton2.setScaleX(0f)
                         letterButton2.setScaleY(0f)
@@ -242,15 +242,15 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                         letterButton2.setOnClickListener(GameClickListener(game, 7))
                         ButtonEffect(letterButton2)
                         game.letterTiles.add(letterButton2)
-                        // Decoys (flag false) go to clearingTiles and the word's own letters go to
+                        // Decoys (flag false) go to decoyTiles and the word's own letters go to
                         // choiceTiles.
                         if (!tile.flag) {
-                            game.clearingTiles.add(letterButton2)
+                            game.decoyTiles.add(letterButton2)
                         } else {
                             game.choiceTiles.add(letterButton2)
                         }
                         // Every six tiles form one row, followed by a hint button.
-                        if (game.attemptCount % 6 == 0) {
+                        if (game.poolTileCount % 6 == 0) {
                             val tileLayoutParams = FlexboxLayout.LayoutParams(game.poolTileWidth, game.poolTileHeight)
                             tileLayoutParams.setMargins(
                                 game.gap,
@@ -270,7 +270,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                             }
                             // The first row gets the hint button (click code 8) and the second row
                             // gets the delete button (click code 9). Any later row gets neither.
-                            if (game.attemptCount == 6) {
+                            if (game.poolTileCount == 6) {
                                 val hintButton = AppCompatImageView(game.home)
                                 game.hintButton = hintButton
                                 hintButton.setScaleX(0f)
@@ -290,7 +290,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 hintButton.setOnClickListener(GameClickListener(game, 8))
                                 ButtonEffect(hintButton)
                                 flexboxLayout.addView(hintButton, tileLayoutParams)
-                            } else if (game.attemptCount == 12) {
+                            } else if (game.poolTileCount == 12) {
                                 val deleteButton = AppCompatImageView(game.home)
                                 game.deleteButton = deleteButton
                                 deleteButton.setScaleX(0f)

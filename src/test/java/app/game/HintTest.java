@@ -51,7 +51,7 @@ public class HintTest extends LaunchedApp {
 		tap(game.hintButton);
 		assertEquals(1, slots(game, true));
 		assertEquals(1, slots(game, false));
-		touch(game.clearingTiles.get(0));
+		touch(game.decoyTiles.get(0));
 		assertEquals(2, slots(game, false));
 		for (LetterButton slot : game.answerTiles) {
 			touch(slot);
@@ -59,7 +59,7 @@ public class HintTest extends LaunchedApp {
 		assertEquals(1, slots(game, true));
 		assertEquals(1, slots(game, false));
 		tap(game.deleteButton);
-		for (LetterButton tile : game.clearingTiles) {
+		for (LetterButton tile : game.decoyTiles) {
 			assertFalse(tile.isShown());
 		}
 	}
@@ -70,7 +70,7 @@ public class HintTest extends LaunchedApp {
 		int gold = app.getGold();
 		LetterButton first = game.answerTiles.get(0);
 		LetterButton decoy = null;
-		for (LetterButton tile : game.clearingTiles) {
+		for (LetterButton tile : game.decoyTiles) {
 			decoy = tile.getText().toString().equals(String.valueOf(first.getCharacter())) ? decoy : tile;
 		}
 		tap(decoy);
