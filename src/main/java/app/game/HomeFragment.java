@@ -43,11 +43,11 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         // Each required view is looked up in turn. id_ always holds the last id tried, so if a
         // lookup returns null, the exception below names that view.
         int id_ = R.id.btn_otherApps;
-        FloatingActionButton fab = ViewBindings.findChildViewById(root, id_);
-        if (fab != null) {
+        FloatingActionButton otherAppsButton = ViewBindings.findChildViewById(root, id_);
+        if (otherAppsButton != null) {
             id_ = R.id.btn_StartGame;
-            ExtendedFloatingActionButton extendedButton = ViewBindings.findChildViewById(root, id_);
-            if (extendedButton != null) {
+            ExtendedFloatingActionButton startGameButton = ViewBindings.findChildViewById(root, id_);
+            if (startGameButton != null) {
                 id_ = R.id.card_FirstImage;
                 MaterialCardView cardOne = ViewBindings.findChildViewById(root, id_);
                 if (cardOne != null) {
@@ -89,8 +89,8 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                                                                             ShapeableImageView imageFour = ViewBindings.findChildViewById(root, id_);
                                                                             if (imageFour != null) {
                                                                                 id_ = R.id.img_Logo;
-                                                                                AppCompatImageView iconImage = ViewBindings.findChildViewById(root, id_);
-                                                                                if (iconImage != null) {
+                                                                                AppCompatImageView logoImage = ViewBindings.findChildViewById(root, id_);
+                                                                                if (logoImage != null) {
                                                                                     id_ = R.id.img_SecondImage;
                                                                                     ShapeableImageView imageTwo = ViewBindings.findChildViewById(root, id_);
                                                                                     if (imageTwo != null) {
@@ -106,15 +106,15 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                                                                                             // constructor.
                                                                                             binding = new GridCardBinding(
                                                                                                     rootView,
-                                                                                                    fab,
-                                                                                                    extendedButton,
+                                                                                                    otherAppsButton,
+                                                                                                    startGameButton,
                                                                                                     cardOne,
                                                                                                     cardFour,
                                                                                                     cardTwo,
                                                                                                     cardThree,
                                                                                                     imageOne,
                                                                                                     imageFour,
-                                                                                                    iconImage,
+                                                                                                    logoImage,
                                                                                                     imageTwo,
                                                                                                     imageThree
                                                                                             );
@@ -194,16 +194,16 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             imageRequest.options.centerCrop = true;
 
             // logo view
-            AppCompatImageView imageView = binding.iconImage;
+            AppCompatImageView imageView = binding.logoImage;
             imageRequest.into(imageView);
         }
 
         // set listeners
-        binding.extendedButton.setOnClickListener(new NavigationClickListener(this, 0));
+        binding.startGameButton.setOnClickListener(new NavigationClickListener(this, 0));
 
         // Any action other than 0 opens the other-apps dialog. The value 1 has no meaning of its
         // own.
-        binding.fab.setOnClickListener(new NavigationClickListener(this, 1));
+        binding.otherAppsButton.setOnClickListener(new NavigationClickListener(this, 1));
 
         // load packages
         try {
@@ -244,11 +244,11 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
             // animate start button
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.extendedButton.startAnimation(animation_);
+            binding.startGameButton.startAnimation(animation_);
 
             // animate other app button
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.fab.startAnimation(animation_);
+            binding.otherAppsButton.startAnimation(animation_);
 
             // animate status layout
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
@@ -258,7 +258,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
             // animate logo
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.iconImage.startAnimation(animation_);
+            binding.logoImage.startAnimation(animation_);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds a grid of four cards and four images, plus an icon and two buttons. getRoot returns the
+ * Holds a grid of four cards and four images, plus the logo and two buttons. getRoot returns the
  * ConstraintLayout passed as rootView.
  */
 public final class GridCardBinding implements ViewBinding {
@@ -21,10 +21,10 @@ public final class GridCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton otherAppsButton;
 
   @NonNull
-  public final ExtendedFloatingActionButton extendedButton;
+  public final ExtendedFloatingActionButton startGameButton;
 
   @NonNull
   public final MaterialCardView cardOne;
@@ -45,7 +45,7 @@ public final class GridCardBinding implements ViewBinding {
   public final ShapeableImageView imageFour;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView logoImage;
 
   @NonNull
   public final ShapeableImageView imageTwo;
@@ -55,26 +55,26 @@ public final class GridCardBinding implements ViewBinding {
 
   /**
    * The four cards share a type, and so do the four images, so a swap within either group compiles
-   * silently. iconImage sits between imageFour and imageTwo, and fab and extendedButton are
-   * different button types.
+   * silently. logoImage sits between imageFour and imageTwo, and otherAppsButton and
+   * startGameButton are different button types.
    */
   public GridCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FloatingActionButton fab,
-      @NonNull ExtendedFloatingActionButton extendedButton, @NonNull MaterialCardView cardOne,
+      @NonNull FloatingActionButton otherAppsButton,
+      @NonNull ExtendedFloatingActionButton startGameButton, @NonNull MaterialCardView cardOne,
       @NonNull MaterialCardView cardFour, @NonNull MaterialCardView cardTwo,
       @NonNull MaterialCardView cardThree, @NonNull ShapeableImageView imageOne,
-      @NonNull ShapeableImageView imageFour, @NonNull AppCompatImageView iconImage,
+      @NonNull ShapeableImageView imageFour, @NonNull AppCompatImageView logoImage,
       @NonNull ShapeableImageView imageTwo, @NonNull ShapeableImageView imageThree) {
     this.rootView = rootView;
-    this.fab = fab;
-    this.extendedButton = extendedButton;
+    this.otherAppsButton = otherAppsButton;
+    this.startGameButton = startGameButton;
     this.cardOne = cardOne;
     this.cardFour = cardFour;
     this.cardTwo = cardTwo;
     this.cardThree = cardThree;
     this.imageOne = imageOne;
     this.imageFour = imageFour;
-    this.iconImage = iconImage;
+    this.logoImage = logoImage;
     this.imageTwo = imageTwo;
     this.imageThree = imageThree;
   }
