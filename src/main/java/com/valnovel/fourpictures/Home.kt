@@ -271,8 +271,8 @@ open class Home : BaseActivity() {
             val displayMetrics = DisplayMetrics()
             this.windowManager.defaultDisplay.getMetrics(displayMetrics)
             // Adaptive banners take width in dp, e.g. 1080 px / 2.75 density = 392.
-            val gridLayoutWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
-            val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, gridLayoutWidth)
+            val adWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
+            val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
 
             bannerAd!!.setAdSize(adSize)
 
@@ -365,22 +365,22 @@ open class Home : BaseActivity() {
         try {
             // displayCutout exists only from API 28.
             if (Build.VERSION.SDK_INT >= 28) {
-                val dec = window.decorView
+                val decorView = window.decorView
                 // rootWindowInsets is null until the view is attached.
-                val wic = dec.rootWindowInsets
-                if (wic != null) {
-                    val cc = wic.displayCutout
-                    if (cc != null) {
+                val insets = decorView.rootWindowInsets
+                if (insets != null) {
+                    val cutout = insets.displayCutout
+                    if (cutout != null) {
                         // Only the first cutout's height is used; an empty list throws and is
                         // recorded below.
-                        val h = cc.boundingRects[0].height()
-                        // Adds to the current top padding, so each run adds h again.
+                        val cutoutHeight = cutout.boundingRects[0].height()
+                        // Adds to the current top padding, so each run adds cutoutHeight again.
                         val commonPadding: (View, Int) -> Unit = { view, height ->
                             view.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
                         }
-                        commonPadding(navigationRoot, h)
-                        commonPadding(background, h)
-                        commonPadding(banner, h)
+                        commonPadding(navigationRoot, cutoutHeight)
+                        commonPadding(background, cutoutHeight)
+                        commonPadding(banner, cutoutHeight)
                     }
                 }
             }
