@@ -55,8 +55,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 PackageListFragment list = (PackageListFragment) owner;
                 // Same as the back key on the package list.
-                if (list.fromHome) {
-                    list.activity.showMainLayout();
+                if (list.fromGame) {
+                    list.activity.showGame();
                 } else {
                     list.activity.showMainMenu();
                 }

@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
@@ -63,17 +62,17 @@ public class GameFragment extends Fragment
     public Home home;
     public int padding = ZERO;
     public int gap = ZERO;
-    public int slotWidth = ZERO;
-    public int slotHeight = ZERO;
-    public int letterWidth = ZERO;
-    public int letterHeight = ZERO;
+    public int poolTileWidth = ZERO;
+    public int poolTileHeight = ZERO;
+    public int answerSlotWidth = ZERO;
+    public int answerSlotHeight = ZERO;
 
     public AppCompatImageView hintButton;
     public AppCompatImageView deleteButton;
     public ArrayList<LetterButton> answerTiles;
     public ArrayList<LetterButton> choiceTiles;
     public ArrayList<LetterButton> letterTiles;
-    public ArrayList<LetterButton> clearingTiles;
+    public ArrayList<LetterButton> decoyTiles;
 
     public boolean adPending = false;
     public boolean rewardPending = false;
@@ -81,7 +80,7 @@ public class GameFragment extends Fragment
     public int animationCount = ZERO;
     public int pendingPoints = ZERO;
     public int levelNumber = ZERO;
-    public int attemptCount = ZERO;
+    public int poolTileCount = ZERO;
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -105,7 +104,7 @@ public class GameFragment extends Fragment
 
                 if (cardFour != null)
                 {
-                    ConstraintLayout container2 = (ConstraintLayout) inflate;
+                    ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                     missingId = R.id.card_SecondImage;
                     MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_SecondImage);
 
@@ -128,19 +127,19 @@ public class GameFragment extends Fragment
                                 {
                                     missingId = R.id.guideline_hor;
 
-                                    if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor) != null)
+                                    if (ViewBindings.findChildViewById(inflate, R.id.guideline_hor) != null)
                                     {
                                         missingId = R.id.guideline_hor1;
 
-                                        if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor1) != null)
+                                        if (ViewBindings.findChildViewById(inflate, R.id.guideline_hor1) != null)
                                         {
                                             missingId = R.id.guideline_hor2;
 
-                                            if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor2) != null)
+                                            if (ViewBindings.findChildViewById(inflate, R.id.guideline_hor2) != null)
                                             {
                                                 missingId = R.id.guideline_hor3;
 
-                                                if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline_hor3) != null)
+                                                if (ViewBindings.findChildViewById(inflate, R.id.guideline_hor3) != null)
                                                 {
                                                     missingId = R.id.img_FirstImage;
                                                     ShapeableImageView imageOne = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img_FirstImage);
@@ -168,9 +167,9 @@ public class GameFragment extends Fragment
                                                                     if (imageThree != null)
                                                                     {
                                                                         missingId = R.id.lyt_Ads;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lyt_Ads);
+                                                                        RelativeLayout adsLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lyt_Ads);
 
-                                                                        if (relativeLayout != null)
+                                                                        if (adsLayout != null)
                                                                         {
                                                                             missingId = R.id.prgs_AdsLoading;
                                                                             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.prgs_AdsLoading);
@@ -178,23 +177,23 @@ public class GameFragment extends Fragment
                                                                             if (progressBar != null)
                                                                             {
                                                                                 missingId = R.id.shuttle;
-                                                                                AppCompatTextView iconText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.shuttle);
+                                                                                AppCompatTextView shuttle = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.shuttle);
 
-                                                                                if (iconText != null)
+                                                                                if (shuttle != null)
                                                                                 {
                                                                                     missingId = R.id.view_Images;
-                                                                                    View adView = ViewBindings.findChildViewById(inflate, R.id.view_Images);
+                                                                                    View imagesView = ViewBindings.findChildViewById(inflate, R.id.view_Images);
 
-                                                                                    if (adView != null)
+                                                                                    if (imagesView != null)
                                                                                     {
                                                                                         // The root ConstraintLayout is passed twice, once as
                                                                                         // the binding root and once as the content layout.
                                                                                         // Flying-tile animations run inside that content
                                                                                         // layout.
-                                                                                        binding = new ResultCardBinding(container2, watchAdsImage, cardOne, cardFour, container2, cardTwo,
+                                                                                        binding = new ResultCardBinding(rootLayout, watchAdsImage, cardOne, cardFour, rootLayout, cardTwo,
                                                                                                 cardThree, choiceLayout, answerLayout, imageOne, imageFour,
-                                                                                                imageTwo,imageSpecial,imageThree, relativeLayout, progressBar, iconText, adView);
-                                                                                        return container2;
+                                                                                                imageTwo,imageSpecial,imageThree, adsLayout, progressBar, shuttle, imagesView);
+                                                                                        return rootLayout;
                                                                                     }
                                                                                 }
                                                                             }
@@ -238,47 +237,46 @@ public class GameFragment extends Fragment
         home.navigationBinding.rltyLevel.setVisibility(View.VISIBLE);
         home.navigationBinding.btnReport.setVisibility(View.VISIBLE);
         home.navigationBinding.btnSettingsPause.setImageResource(R.drawable.home_navigation_pause_icon);
-        home.navigationBinding.btnSettingsPause.setOnClickListener(home.secondButtonListener);
+        home.navigationBinding.btnSettingsPause.setOnClickListener(home.pauseButtonListener);
         home.navigationBinding.btnReport.setOnClickListener(new GameClickListener(this,ZERO));
 
-        // Each listener gets an action code: 0 for the action button, 1 to 4 for the cards in the
-        // order one, three, four, two, and 5 for the watch-ads button.
+        // Each listener gets an action code: 0 for the action button, 1 to 4 for the cards, and 5
+        // for the watch-ads button.
         binding.cardOne.setOnClickListener(new GameClickListener(this,1));
-        binding.cardThree.setOnClickListener(new GameClickListener(this,2));
-        binding.cardFour.setOnClickListener(new GameClickListener(this,3));
-        binding.cardTwo.setOnClickListener(new GameClickListener(this,4));
-        binding.iconImage.setOnClickListener(new GameClickListener(this,5));
+        binding.cardTwo.setOnClickListener(new GameClickListener(this,2));
+        binding.cardThree.setOnClickListener(new GameClickListener(this,3));
+        binding.cardFour.setOnClickListener(new GameClickListener(this,4));
+        binding.watchAdsButton.setOnClickListener(new GameClickListener(this,5));
 
-        new ButtonEffect(binding.iconImage);
+        new ButtonEffect(binding.watchAdsButton);
     }
 
     private void loadAndBindVisuals()
     {
-        int xdpi;
         // The progress count has to be loaded before resetLevel builds the board for that level.
         loadLevelProgress();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         home.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         gap = (int)Math.floor(home.getResources().getDimension(R.dimen._2sdp));
-        padding = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._3sdp));
-        int singleMargin = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._4sdp));
-        int doubleMargin = (int)Math.floor((float) home.getResources().getDimensionPixelSize(R.dimen._20sdp));
-        // Slots are square, seven to a row after the wide side margins. Letter tiles are square,
-        // ten to a row. Integer division rounds down. Example: width 1080, doubleMargin 60,
-        // singleMargin 12 gives slot (1080-120)/7-12 = 125 and letter (1080-24)/10-12 = 93.
-        slotWidth = xdpi = (displayMetrics.widthPixels - doubleMargin - doubleMargin) / 7 - singleMargin;
-        slotHeight = xdpi;
-        letterWidth = xdpi = (displayMetrics.widthPixels - singleMargin - singleMargin) / 10 - singleMargin;
-        letterHeight = xdpi;
-        // titleText is sized as one slot because it is the tile that flies during letter moves.
-        binding.titleText.setLayoutParams(new ConstraintLayout.LayoutParams(slotWidth,slotHeight));
+        padding = home.getResources().getDimensionPixelSize(R.dimen._3sdp);
+        int singleMargin = home.getResources().getDimensionPixelSize(R.dimen._4sdp);
+        int doubleMargin = home.getResources().getDimensionPixelSize(R.dimen._20sdp);
+        // Pool tiles are square, seven to a row after the wide side margins. Answer slots are
+        // square, ten to a row. Integer division rounds down. Example: width 1080, doubleMargin 60,
+        // singleMargin 12 gives pool tile (1080-120)/7-12 = 125 and answer slot (1080-24)/10-12 = 93.
+        poolTileWidth = (displayMetrics.widthPixels - doubleMargin - doubleMargin) / 7 - singleMargin;
+        poolTileHeight = poolTileWidth;
+        answerSlotWidth = (displayMetrics.widthPixels - singleMargin - singleMargin) / 10 - singleMargin;
+        answerSlotHeight = answerSlotWidth;
+        // shuttle is sized as one pool tile because it is the tile that flies during letter moves.
+        binding.shuttle.setLayoutParams(new ConstraintLayout.LayoutParams(poolTileWidth,poolTileHeight));
         resetLevel();
 
-        // A rewarded ad already cached on Home is reused. The button shows at once (ZERO equals
-        // View.VISIBLE) and the loader hides.
-        if (home.rewardedInShop != null)
+        // A rewarded ad already cached on Home is reused. The button shows at once and the loader
+        // hides.
+        if (home.rewardedInGame != null)
         {
-            setAdViewsVisibility(ZERO,View.GONE);
+            setAdViewsVisibility(View.VISIBLE,View.GONE);
         }
         else
         {
@@ -295,7 +293,7 @@ public class GameFragment extends Fragment
     public final void completeLevel()
     {
         home.loadInterstitialAd();
-        DatabaseHelper wordDatabase = home.fragmentManagerHolder;
+        DatabaseHelper wordDatabase = home.database;
         String wordQuery = "UPDATE tbWord SET completed = 1 WHERE id = " + level.wordId;
 
         // A failed update is only recorded. The game carries on, and the recount then leaves
@@ -316,7 +314,7 @@ public class GameFragment extends Fragment
         // Each 50th completed word in this language also marks the current package as completed.
         if (levelNumber % 50 == ZERO)
         {
-            DatabaseHelper packageDatabase = home.fragmentManagerHolder;
+            DatabaseHelper packageDatabase = home.database;
             String packageQuery = "UPDATE tbPackage SET completed = 1 WHERE id = " + level.packId;
 
             try
@@ -362,18 +360,18 @@ public class GameFragment extends Fragment
 
     /**
      * The button is made INVISIBLE rather than GONE so the layout keeps its space while the loader
-     * (ZERO, visible) spins.
+     * spins.
      */
     public final void loadRewardedAd()
     {
-        setAdViewsVisibility(View.INVISIBLE, ZERO);
+        setAdViewsVisibility(View.INVISIBLE, View.VISIBLE);
         AdRequest request = new AdRequest.Builder().build();
         RewardedAd.load(home,home.getString(R.string.rewardedInGame),request,new RewardedAdLoadCallback()
         {
             @Override
             public void onAdLoaded(@NonNull RewardedAd loadedAd)
             {
-                home.rewardedInShop = loadedAd;
+                home.rewardedInGame = loadedAd;
 
                 // adPending means the player asked for an ad while it was loading. In that case it
                 // is shown as soon as it arrives.
@@ -384,7 +382,7 @@ public class GameFragment extends Fragment
                 }
                 else
                 {
-                    setAdViewsVisibility(ZERO,View.GONE);
+                    setAdViewsVisibility(View.VISIBLE,View.GONE);
                 }
             }
 
@@ -393,8 +391,8 @@ public class GameFragment extends Fragment
             {
                 // On failure the button comes back, so another tap reaches showRewardedAd, which
                 // starts a new load.
-                home.rewardedInShop = null;
-                setAdViewsVisibility(ZERO,View.GONE);
+                home.rewardedInGame = null;
+                setAdViewsVisibility(View.VISIBLE,View.GONE);
             }
         });
     }
@@ -405,14 +403,14 @@ public class GameFragment extends Fragment
      */
     public final void showRewardedAd()
     {
-        if (home.rewardedInShop != null)
+        if (home.rewardedInGame != null)
         {
-            home.rewardedInShop.setFullScreenContentCallback(new FullScreenContentCallback()
+            home.rewardedInGame.setFullScreenContentCallback(new FullScreenContentCallback()
             {
                 @Override
                 public void onAdDismissedFullScreenContent()
                 {
-                    home.rewardedInShop = null;
+                    home.rewardedInGame = null;
                     adPending = false;
                     loadRewardedAd();
 
@@ -421,7 +419,7 @@ public class GameFragment extends Fragment
                     // one animation run.
                     if (rewardPending)
                     {
-                        AnimatorSet animatorSet = ViewAnimations.createTransition(home.binding.rootLayout, home.binding.flyingCoin, binding.iconImage, home.navigationBinding.imgGoldIcon, 300L);
+                        AnimatorSet animatorSet = ViewAnimations.createTransition(home.binding.rootLayout, home.binding.flyingCoin, binding.watchAdsButton, home.navigationBinding.imgGoldIcon, 300L);
                         animatorSet.addListener(new CoinAnimationListener(GameFragment.this,animatorSet));
                         animatorSet.start();
                     }
@@ -430,7 +428,7 @@ public class GameFragment extends Fragment
                 }
             });
 
-            home.rewardedInShop.show(home, rewardItem -> rewardPending = true);
+            home.rewardedInGame.show(home, rewardItem -> rewardPending = true);
         }
         else
         {
@@ -451,12 +449,12 @@ public class GameFragment extends Fragment
     }
 
     /**
-     * Both arguments are View visibility constants. ZERO equals View.VISIBLE.
+     * Both arguments are View visibility constants.
      */
-    public final void setAdViewsVisibility(int buttonOpacity, int loaderVisibility)
+    public final void setAdViewsVisibility(int buttonVisibility, int loaderVisibility)
     {
         binding.progressBar.setVisibility(loaderVisibility);
-        binding.iconImage.setVisibility(buttonOpacity);
+        binding.watchAdsButton.setVisibility(buttonVisibility);
     }
 
     public final void applyTilePadding(AppCompatTextView tile)
@@ -468,21 +466,21 @@ public class GameFragment extends Fragment
 
     /**
      * Views are removed before the lists are replaced. After this, every tile list is empty and
-     * attemptCount is 0.
+     * poolTileCount is 0.
      */
     public final void resetLevel()
     {
-        binding.flexTwo.removeAllViews();
-        binding.flexOne.removeAllViews();
+        binding.answerLayout.removeAllViews();
+        binding.choiceLayout.removeAllViews();
         answerTiles = null;
         letterTiles = null;
-        clearingTiles = null;
+        decoyTiles = null;
         choiceTiles = null;
         answerTiles = new ArrayList<>();
         letterTiles = new ArrayList<>();
-        clearingTiles = new ArrayList<>();
+        decoyTiles = new ArrayList<>();
         choiceTiles = new ArrayList<>();
-        attemptCount = ZERO;
+        poolTileCount = ZERO;
 
         try
         {
@@ -500,8 +498,8 @@ public class GameFragment extends Fragment
     {
         Cursor levelCursor = null;
         int completedCount;
-        binding.relativeLayout.setVisibility(home.app.secondEducation ? View.VISIBLE : View.GONE);
-        SQLiteOpenHelper database = home.fragmentManagerHolder;
+        binding.adsLayout.setVisibility(home.app.secondEducation ? View.VISIBLE : View.GONE);
+        SQLiteOpenHelper database = home.database;
         String language = home.app.language;
 
         try
@@ -539,7 +537,7 @@ public class GameFragment extends Fragment
         {
             if (!home.app.language.toLowerCase().equals("tr"))
             {
-                binding.badgeImage.animate().translationY(-(home.getResources().getDimension(R.dimen._80sdp))).alpha(1).scaleY(1).scaleX(1).setDuration(1000).withStartAction(new GameStepTask(GameFragment.this,0)).withEndAction(new GameStepTask(GameFragment.this,1)).start();
+                binding.specialImage.animate().translationY(-(home.getResources().getDimension(R.dimen._80sdp))).alpha(1).scaleY(1).scaleX(1).setDuration(1000).withStartAction(new GameStepTask(GameFragment.this,0)).withEndAction(new GameStepTask(GameFragment.this,1)).start();
             }
         }
     }
@@ -551,10 +549,10 @@ public class GameFragment extends Fragment
     public final void animateLetterMove(@NonNull LetterButton sourceTile, @NonNull LetterButton targetTile, @NonNull int direction)
     {
         setTilesEnabled(false);
-        // titleText takes the letter and the tile look, so the moving copy matches the real tile.
-        binding.titleText.setText(sourceTile.getText());
-        ViewCompat.setBackground(binding.titleText, ResourcesCompat.getDrawable(home.getResources(),R.drawable.game_buton,null));
-        applyTilePadding(binding.titleText);
+        // shuttle takes the letter and the tile look, so the moving copy matches the real tile.
+        binding.shuttle.setText(sourceTile.getText());
+        ViewCompat.setBackground(binding.shuttle, ResourcesCompat.getDrawable(home.getResources(),R.drawable.game_buton,null));
+        applyTilePadding(binding.shuttle);
 
         if (direction == 0)
         {
@@ -563,10 +561,9 @@ public class GameFragment extends Fragment
 
         if (direction == 1)
         {
-            ResultCardBinding currentBinding = binding;
             // The flight lasts 200 ms inside the content layout. The listener finishes the move
             // once it ends.
-            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.titleText, sourceTile,targetTile,200L);
+            AnimatorSet transition = ViewAnimations.createTransition(binding.contentLayout,binding.shuttle, sourceTile,targetTile,200L);
             transition.addListener(new MoveToAnswerListener(this,targetTile,sourceTile));
             transition.start();
         }
@@ -578,8 +575,7 @@ public class GameFragment extends Fragment
 
         if (direction == 2)
         {
-            ResultCardBinding currentBinding = binding;
-            AnimatorSet transition = ViewAnimations.createTransition(currentBinding.contentLayout,currentBinding.titleText, sourceTile,targetTile,200L);
+            AnimatorSet transition = ViewAnimations.createTransition(binding.contentLayout,binding.shuttle, sourceTile,targetTile,200L);
             transition.addListener(new MoveToChoiceListener(this,targetTile,sourceTile));
             transition.start();
         }
@@ -624,7 +620,7 @@ public class GameFragment extends Fragment
 
         while (iterator.hasNext())
         {
-            AppCompatTextView tile = (AppCompatTextView) iterator.next();
+            LetterButton tile = iterator.next();
 
             if (tile.getText().toString().isEmpty())
             {
@@ -654,25 +650,25 @@ public class GameFragment extends Fragment
             // The dialog cannot be cancelled, so the player must go through it to move on.
             dialog.setCancelable(false);
             dialog.show(home.getSupportFragmentManager(), "DialogLevelComplete");
-            MaterialCardView cards[] = new MaterialCardView[]{binding.cardOne,binding.cardThree,binding.cardFour,binding.cardTwo};
+            MaterialCardView cards[] = new MaterialCardView[]{binding.cardOne,binding.cardTwo,binding.cardThree,binding.cardFour};
 
-            int i2 = 0;
-            while (i2 < 4)
+            int index = 0;
+            while (index < 4)
             {
-                MaterialCardView cardView = cards[i2];
+                MaterialCardView cardView = cards[index];
                 // Any card still enlarged (width 0.89) is shrunk back so the next level starts
                 // with four small cards.
                 if (((ConstraintLayout.LayoutParams) cardView.getLayoutParams()).matchConstraintPercentWidth == 0.89f)
                 {
                     toggleCardSize(cardView, false);
                 }
-                i2++;
+                index++;
             }
         }
         else
         {
             home.playSound(R.raw.yanlis);
-            binding.flexTwo.startAnimation(AnimationUtils.loadAnimation(home, R.anim.wrong_answer));
+            binding.answerLayout.startAnimation(AnimationUtils.loadAnimation(home, R.anim.wrong_answer));
         }
     }
 
@@ -690,25 +686,25 @@ public class GameFragment extends Fragment
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
         // True means the card is about to grow. That hides the other three cards. Shrinking shows
         // them again.
-        boolean targetWidth = ((ConstraintLayout.LayoutParams) cardView.getLayoutParams()).matchConstraintPercentWidth == 0.445f;
-        layoutParams.matchConstraintPercentWidth = targetWidth ? 0.89f : 0.445f;
+        boolean enlarge = ((ConstraintLayout.LayoutParams) cardView.getLayoutParams()).matchConstraintPercentWidth == 0.445f;
+        layoutParams.matchConstraintPercentWidth = enlarge ? 0.89f : 0.445f;
         layoutParams.matchConstraintPercentHeight = layoutParams.matchConstraintPercentHeight == .225f ? .45f : .225f;
 
         if (cardView.equals(binding.cardOne))
         {
-            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardFour, binding.cardTwo});
-        }
-        else if (cardView.equals(binding.cardThree))
-        {
-            setViewsHidden(targetWidth,new View[]{binding.cardOne, binding.cardFour, binding.cardTwo});
-        }
-        else if (cardView.equals(binding.cardFour))
-        {
-            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardOne, binding.cardTwo});
+            setViewsHidden(enlarge,new View[]{binding.cardTwo, binding.cardThree, binding.cardFour});
         }
         else if (cardView.equals(binding.cardTwo))
         {
-            setViewsHidden(targetWidth,new View[]{binding.cardThree, binding.cardFour, binding.cardOne});
+            setViewsHidden(enlarge,new View[]{binding.cardOne, binding.cardThree, binding.cardFour});
+        }
+        else if (cardView.equals(binding.cardThree))
+        {
+            setViewsHidden(enlarge,new View[]{binding.cardTwo, binding.cardOne, binding.cardFour});
+        }
+        else if (cardView.equals(binding.cardFour))
+        {
+            setViewsHidden(enlarge,new View[]{binding.cardTwo, binding.cardThree, binding.cardOne});
         }
 
         // The params are set again at the end so the size change is laid out.
@@ -785,9 +781,9 @@ public class GameFragment extends Fragment
             // The delete button is hidden at once, so repeated taps do not restart the clearing.
             deleteButton.setVisibility(View.INVISIBLE);
 
-            for (LetterButton letterButton : clearingTiles)
+            for (LetterButton letterButton : decoyTiles)
             {
-                // Each tile in clearingTiles shrinks to zero over 100 ms, then runs its own end
+                // Each tile in decoyTiles shrinks to zero over 100 ms, then runs its own end
                 // action.
                 letterButton.animate().scaleY(0).scaleX(0).setDuration(100).withEndAction(() -> {
                     letterButton.setVisibility(View.INVISIBLE);

@@ -22,9 +22,12 @@ import popup.EducationManager
 import popup.EducationPopup
 import app.tutorial.TutorialItem
 import app.tutorial.TutorialItemOptions
-import app.util.AlarmScheduler
 import app.widget.LetterButton
+import com.google.android.flexbox.AlignContent
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
+import com.google.android.flexbox.JustifyContent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valnovel.fourpictures.R
 import java.util.ArrayList
@@ -43,16 +46,16 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 if (!game.home.app.thirtyEducation) {
                     val panel = ThirdEducationPanel()
                     game.home.thirdEducationPanel = panel
-                    panel.context = game
-                    panel.viewModel = game.binding
+                    panel.game = game
+                    panel.binding = game.binding
                     // Both popups use the same layout and settings and differ only in their
                     // listener.
-                    val firstHome = panel.context.home
+                    val firstHome = panel.game.home
                     val firstItem = TutorialItem()
                     val firstOptions = TutorialItemOptions()
                     panel.education1 = EducationPopup(
                         firstHome,
-                        panel.viewModel!!.divider,
+                        panel.binding!!.imagesView,
                         -1,
                         -1,
                         -1,
@@ -69,12 +72,12 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                         20,
                         1
                     )
-                    val secondHome = panel.context.home
+                    val secondHome = panel.game.home
                     val secondItem = TutorialItem()
                     val secondOptions = TutorialItemOptions()
                     panel.education2 = EducationPopup(
                         secondHome,
-                        panel.viewModel!!.divider,
+                        panel.binding!!.imagesView,
                         -1,
                         -1,
                         -1,
@@ -104,14 +107,14 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 }
                 // Fades the badge out over 1000 ms, then runs step 3, which resets it. This runs
                 // whether or not the education was started.
-                game.binding.badgeImage.animate()
+                game.binding.specialImage.animate()
                     .alpha(0f)
                     .setDuration(1000)
                     .withEndAction(GameStepTask(game, 3))
                     .start()
             }
             2 -> {
-                val nextWord = game.home.fragmentManagerHolder.getNextWord(game.home.app.language)
+                val nextWord = game.home.database.getNextWord(game.home.app.language)
                 // Stored before the null check, so game.level is null when the word list is
                 // exhausted.
                 game.level = nextWord
@@ -119,7 +122,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     // Every 50th level unlocks the package of the next word.
                     if (game.levelNumber % 50 == 0) {
                         // The condition is also true at levelNumber 0.
-                        val databaseHelper = game.home.fragmentManagerHolder
+                        val databaseHelper = game.home.database
                         val packId: Int = nextWord.packId
                         try {
                             databaseHelper.openWritableDatabase().execSQL(
@@ -140,7 +143,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                             ' ' -> {
                                 val view = View(game.home)
                                 val buildLetterLayoutParams =
-                                    FlexboxLayout.LayoutParams(game.letterWidth, game.letterHeight)
+                                    FlexboxLayout.LayoutParams(game.answerSlotWidth, game.answerSlotHeight)
                                 buildLetterLayoutParams.setMargins(
                                     game.gap,
                                     0,
@@ -150,7 +153,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 // Adding to the container is posted through runOnUiThread. The
                                 // view itself is built on the current thread.
                                 game.home.runOnUiThread {
-                                    game.binding.flexTwo.addView(
+                                    game.binding.answerLayout.addView(
                                         view,
                                         buildLetterLayoutParams
                                     )
@@ -161,7 +164,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                     setImageResource(R.drawable.game_enter_icon)
                                 }
                                 val buildLetterLayoutParams =
-                                    FlexboxLayout.LayoutParams(game.letterWidth, game.letterHeight)
+                                    FlexboxLayout.LayoutParams(game.answerSlotWidth, game.answerSlotHeight)
                                 buildLetterLayoutParams.setMargins(
                                     game.gap,
                                     0,
@@ -169,7 +172,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                     0
                                 )
                                 game.home.runOnUiThread {
-                                    game.binding.flexTwo.addView(
+                                    game.binding.answerLayout.addView(
                                         imageView,
                                         buildLetterLayoutParams
                                     )
@@ -186,7 +189,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 }
                                 game.answerTiles.add(letterButton)
                                 val buildLetterLayoutParams =
-                                    FlexboxLayout.LayoutParams(game.letterWidth, game.letterHeight)
+                                    FlexboxLayout.LayoutParams(game.answerSlotWidth, game.answerSlotHeight)
                                 buildLetterLayoutParams.setMargins(
                                     game.gap,
                                     0,
@@ -194,7 +197,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                     0
                                 )
                                 game.home.runOnUiThread {
-                                    game.binding.flexTwo.addView(
+                                    game.binding.answerLayout.addView(
                                         letterButton,
                                         buildLetterLayoutParams
                                     )
@@ -202,29 +205,28 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                             }
                         }
                     }
-                    AlarmScheduler()
                     val characters = nextWord.characters
-                    val backspaceEnabled: Boolean = !game.home.app.firstEducation
+                    val inFirstEducation: Boolean = !game.home.app.firstEducation
                     // Only spaces are removed, so a '↵' in the word counts as a letter here.
                     val letters = word.replace(" ", "")
-                    val arrayList = ArrayList<CharFlag>()
+                    val poolLetters = ArrayList<CharFlag>()
                     for (element in letters.toCharArray()) {
-                        arrayList.add(CharFlag(true, element))
+                        poolLetters.add(CharFlag(true, element))
                     }
                     // Fill up to 12 tiles with decoy characters.
                     for (index in letters.length until 12) {
-                        arrayList.add(CharFlag(false, characters[index]))
+                        poolLetters.add(CharFlag(false, characters[index]))
                     }
                     // Shuffled only once the first education is done. Otherwise the word's letters come
                     // first, in order, followed by the decoys.
-                    if (!backspaceEnabled) {
-                        arrayList.shuffle()
+                    if (!inFirstEducation) {
+                        poolLetters.shuffle()
                     }
-                    for (tile in arrayList) {
-                        // attemptCount is a field on game, not local, so the row checks below
+                    for (tile in poolLetters) {
+                        // poolTileCount is a field on game, not local, so the row checks below
                         // count from its value before this task. That value is 0 only if the
                         // counter was reset.
-                        game.attemptCount++
+                        game.poolTileCount++
                         val letterButton2 = LetterButton(game.home)
                         letterButton2.setScaleX(0f)
                         letterButton2.setScaleY(0f)
@@ -240,16 +242,16 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                         letterButton2.setOnClickListener(GameClickListener(game, 7))
                         ButtonEffect(letterButton2)
                         game.letterTiles.add(letterButton2)
-                        // Decoys (flag false) go to clearingTiles and the word's own letters go to
+                        // Decoys (not inWord) go to decoyTiles and the word's own letters go to
                         // choiceTiles.
                         if (!tile.inWord) {
-                            game.clearingTiles.add(letterButton2)
+                            game.decoyTiles.add(letterButton2)
                         } else {
                             game.choiceTiles.add(letterButton2)
                         }
                         // Every six tiles form one row, followed by a hint button.
-                        if (game.attemptCount % 6 == 0) {
-                            val tileLayoutParams = FlexboxLayout.LayoutParams(game.slotWidth, game.slotHeight)
+                        if (game.poolTileCount % 6 == 0) {
+                            val tileLayoutParams = FlexboxLayout.LayoutParams(game.poolTileWidth, game.poolTileHeight)
                             tileLayoutParams.setMargins(
                                 game.gap,
                                 game.padding,
@@ -257,10 +259,10 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 game.padding
                             )
                             val flexboxLayout = FlexboxLayout(game.home, null).apply {
-                                this.setAlignContent(0)
-                                this.setAlignItems(0)
-                                this.setFlexWrap(1)
-                                this.setJustifyContent(2)
+                                this.setAlignContent(AlignContent.FLEX_START)
+                                this.setAlignItems(AlignItems.FLEX_START)
+                                this.setFlexWrap(FlexWrap.WRAP)
+                                this.setJustifyContent(JustifyContent.CENTER)
                             }
                             // The row takes the six most recently added tiles from letterTiles.
                             for (index in (game.letterTiles.size - 6) until game.letterTiles.size) {
@@ -268,7 +270,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                             }
                             // The first row gets the hint button (click code 8) and the second row
                             // gets the delete button (click code 9). Any later row gets neither.
-                            if (game.attemptCount == 6) {
+                            if (game.poolTileCount == 6) {
                                 val hintButton = AppCompatImageView(game.home)
                                 game.hintButton = hintButton
                                 hintButton.setScaleX(0f)
@@ -288,7 +290,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 hintButton.setOnClickListener(GameClickListener(game, 8))
                                 ButtonEffect(hintButton)
                                 flexboxLayout.addView(hintButton, tileLayoutParams)
-                            } else if (game.attemptCount == 12) {
+                            } else if (game.poolTileCount == 12) {
                                 val deleteButton = AppCompatImageView(game.home)
                                 game.deleteButton = deleteButton
                                 deleteButton.setScaleX(0f)
@@ -310,7 +312,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                                 flexboxLayout.addView(deleteButton, tileLayoutParams)
                             }
                             game.home.runOnUiThread {
-                                game.binding.flexOne.addView(flexboxLayout)
+                                game.binding.choiceLayout.addView(flexboxLayout)
                             }
                         }
                     }
@@ -324,10 +326,10 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 // Called when the badge fade ends. It re-enables input and parks the badge offset
                 // down at zero scale.
                 game.ready = true
-                game.binding.badgeImage.translationY =
+                game.binding.specialImage.translationY =
                     game.home.getResources().getDimension(R.dimen._50sdp)
-                game.binding.badgeImage.scaleY = 0f
-                game.binding.badgeImage.scaleX = 0f
+                game.binding.specialImage.scaleY = 0f
+                game.binding.specialImage.scaleX = 0f
             }
             6 -> {
                 // Grows the tiles and the hint and delete buttons in.
@@ -339,11 +341,11 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     // The start education: the pictures, the answer row, then the letter pool.
                     val panel = StartEducationPanel()
                     home.startEducationPanel = panel
-                    panel.context = game
-                    panel.viewModel = game.binding
-                    panel.education1 = educationPopup(game.binding.divider, StartEducationFirstListener(panel))
-                    panel.education2 = educationPopup(game.binding.flexTwo, StartEducationSecondListener(panel))
-                    panel.education3 = educationPopup(game.binding.flexOne, StartEducationThirdListener(panel))
+                    panel.game = game
+                    panel.binding = game.binding
+                    panel.education1 = educationPopup(game.binding.imagesView, StartEducationFirstListener(panel))
+                    panel.education2 = educationPopup(game.binding.answerLayout, StartEducationSecondListener(panel))
+                    panel.education3 = educationPopup(game.binding.choiceLayout, StartEducationThirdListener(panel))
                     val manager = EducationManager()
                     manager.queue.add(panel.education1)
                     manager.queue.add(panel.education2)
@@ -355,7 +357,7 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     // The second education: the hint button, then the delete button.
                     val panel = SecondEducationPanel()
                     home.secondEducationPanel = panel
-                    panel.context = game
+                    panel.game = game
                     panel.education1 = educationPopup(game.hintButton, SecondEducationFirstListener(panel))
                     panel.education2 = educationPopup(game.deleteButton, SecondEducationSecondListener(panel))
                     val manager = EducationManager()
@@ -366,8 +368,6 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                 }
             }
             4 -> {
-                // The index string follows this call order, so cardThree gets "2" and cardTwo gets
-                // "4".
                 game.home.loadAndAnimateImage(
                     game.binding.cardOne,
                     game.binding.imageOne,
@@ -376,30 +376,30 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
                     true
                 )
                 game.home.loadAndAnimateImage(
+                    game.binding.cardTwo,
+                    game.binding.imageTwo,
+                    game.level,
+                    "2",
+                    true
+                )
+                game.home.loadAndAnimateImage(
                     game.binding.cardThree,
                     game.binding.imageThree,
                     game.level,
-                    "2",
+                    "3",
                     true
                 )
                 game.home.loadAndAnimateImage(
                     game.binding.cardFour,
                     game.binding.imageFour,
                     game.level,
-                    "3",
-                    true
-                )
-                game.home.loadAndAnimateImage(
-                    game.binding.cardTwo,
-                    game.binding.imageTwo,
-                    game.level,
                     "4",
                     true
                 )
-                // The icon restarts from zero scale each time so it grows in over 200 ms.
-                game.binding.iconImage.scaleX = 0f
-                game.binding.iconImage.scaleY = 0f
-                game.binding.iconImage.animate()
+                // The watch-ads button restarts from zero scale each time so it grows in over 200 ms.
+                game.binding.watchAdsButton.scaleX = 0f
+                game.binding.watchAdsButton.scaleY = 0f
+                game.binding.watchAdsButton.animate()
                     .scaleX(1f)
                     .scaleY(1f)
                     .setDuration(200)
@@ -408,9 +408,9 @@ class GameStepTask(val game: GameFragment, val step: Int) : Runnable {
             else -> {
                 // Handles step 5 (no next word) and any other unknown step.
                 game.binding.imageOne.setImageResource(0)
+                game.binding.imageTwo.setImageResource(0)
                 game.binding.imageThree.setImageResource(0)
                 game.binding.imageFour.setImageResource(0)
-                game.binding.imageTwo.setImageResource(0)
                 game.home.binding!!.navigation.txtLevel.text =
                     game.home.getString(R.string.game_fragment_level) + " " + game.levelNumber
                 // The dialog is not cancelable, so it can only be closed through its own controls.

@@ -43,23 +43,23 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         // Each required view is looked up in turn. id_ always holds the last id tried, so if a
         // lookup returns null, the exception below names that view.
         int id_ = R.id.btn_otherApps;
-        FloatingActionButton fab = ViewBindings.findChildViewById(root, id_);
-        if (fab != null) {
+        FloatingActionButton otherAppsButton = ViewBindings.findChildViewById(root, id_);
+        if (otherAppsButton != null) {
             id_ = R.id.btn_StartGame;
-            ExtendedFloatingActionButton extendedButton = ViewBindings.findChildViewById(root, id_);
-            if (extendedButton != null) {
+            ExtendedFloatingActionButton startGameButton = ViewBindings.findChildViewById(root, id_);
+            if (startGameButton != null) {
                 id_ = R.id.card_FirstImage;
                 MaterialCardView cardOne = ViewBindings.findChildViewById(root, id_);
                 if (cardOne != null) {
                     id_ = R.id.card_FourtyImage;
-                    MaterialCardView cardTwo = ViewBindings.findChildViewById(root, id_);
-                    if (cardTwo != null) {
+                    MaterialCardView cardFour = ViewBindings.findChildViewById(root, id_);
+                    if (cardFour != null) {
                         id_ = R.id.card_SecondImage;
-                        MaterialCardView cardThree = ViewBindings.findChildViewById(root, id_);
-                        if (cardThree != null) {
+                        MaterialCardView cardTwo = ViewBindings.findChildViewById(root, id_);
+                        if (cardTwo != null) {
                             id_ = R.id.card_ThirtyImage;
-                            MaterialCardView cardFour = ViewBindings.findChildViewById(root, id_);
-                            if (cardFour != null) {
+                            MaterialCardView cardThree = ViewBindings.findChildViewById(root, id_);
+                            if (cardThree != null) {
                                 // The guidelines are only checked for presence. They are not
                                 // passed to the binding.
                                 id_ = R.id.guideline14;
@@ -86,14 +86,14 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                                                                         ShapeableImageView imageOne = ViewBindings.findChildViewById(root, id_);
                                                                         if (imageOne != null) {
                                                                             id_ = R.id.img_FourtyImage;
-                                                                            ShapeableImageView imageTwo = ViewBindings.findChildViewById(root, id_);
-                                                                            if (imageTwo != null) {
+                                                                            ShapeableImageView imageFour = ViewBindings.findChildViewById(root, id_);
+                                                                            if (imageFour != null) {
                                                                                 id_ = R.id.img_Logo;
-                                                                                AppCompatImageView iconImage = ViewBindings.findChildViewById(root, id_);
-                                                                                if (iconImage != null) {
+                                                                                AppCompatImageView logoImage = ViewBindings.findChildViewById(root, id_);
+                                                                                if (logoImage != null) {
                                                                                     id_ = R.id.img_SecondImage;
-                                                                                    ShapeableImageView imageFour = ViewBindings.findChildViewById(root, id_);
-                                                                                    if (imageFour != null) {
+                                                                                    ShapeableImageView imageTwo = ViewBindings.findChildViewById(root, id_);
+                                                                                    if (imageTwo != null) {
                                                                                         id_ = R.id.img_ThirtyImage;
                                                                                         ShapeableImageView imageThree = ViewBindings.findChildViewById(root, id_);
                                                                                         if (imageThree != null) {
@@ -103,21 +103,19 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
                                                                                             ConstraintLayout rootView = (ConstraintLayout) root;
 
                                                                                             // Argument order must match the GridCardBinding
-                                                                                            // constructor. Cards one to four are First, Fourty,
-                                                                                            // Second and Thirty. imageFour is img_SecondImage
-                                                                                            // and imageThree is img_ThirtyImage.
+                                                                                            // constructor.
                                                                                             binding = new GridCardBinding(
                                                                                                     rootView,
-                                                                                                    fab,
-                                                                                                    extendedButton,
+                                                                                                    otherAppsButton,
+                                                                                                    startGameButton,
                                                                                                     cardOne,
+                                                                                                    cardFour,
                                                                                                     cardTwo,
                                                                                                     cardThree,
-                                                                                                    cardFour,
                                                                                                     imageOne,
-                                                                                                    imageTwo,
-                                                                                                    iconImage,
                                                                                                     imageFour,
+                                                                                                    logoImage,
+                                                                                                    imageTwo,
                                                                                                     imageThree
                                                                                             );
 
@@ -169,7 +167,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
         // reset the navigation button to the settings icon
         activity.navigationBinding.btnSettingsPause.setImageResource(R.drawable.home_navigation_settings_icon);
         // Replaces the ActionClickListener that PackageListFragment puts on the same button.
-        activity.navigationBinding.btnSettingsPause.setOnClickListener(activity.closeButtonListener);
+        activity.navigationBinding.btnSettingsPause.setOnClickListener(activity.settingsButtonListener);
 
         // Back and menu buttons are hidden on the home screen. PackageListFragment makes the back
         // button visible.
@@ -196,16 +194,16 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
             imageRequest.options.centerCrop = true;
 
             // logo view
-            AppCompatImageView imageView = binding.iconImage;
+            AppCompatImageView imageView = binding.logoImage;
             imageRequest.into(imageView);
         }
 
         // set listeners
-        binding.extendedButton.setOnClickListener(new NavigationClickListener(this, 0));
+        binding.startGameButton.setOnClickListener(new NavigationClickListener(this, 0));
 
         // Any action other than 0 opens the other-apps dialog. The value 1 has no meaning of its
         // own.
-        binding.fab.setOnClickListener(new NavigationClickListener(this, 1));
+        binding.otherAppsButton.setOnClickListener(new NavigationClickListener(this, 1));
 
         // load packages
         try {
@@ -234,25 +232,23 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
             // animate second image
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            // Cards start in the order one, three, four, two, which is First, Second, Thirty, then
-            // Fourty.
-            binding.cardThree.startAnimation(animation_);
+            binding.cardTwo.startAnimation(animation_);
 
             // animate thirty image
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.cardFour.startAnimation(animation_);
+            binding.cardThree.startAnimation(animation_);
 
             // animate fourty image
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.cardTwo.startAnimation(animation_);
+            binding.cardFour.startAnimation(animation_);
 
             // animate start button
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.extendedButton.startAnimation(animation_);
+            binding.startGameButton.startAnimation(animation_);
 
             // animate other app button
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.fab.startAnimation(animation_);
+            binding.otherAppsButton.startAnimation(animation_);
 
             // animate status layout
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
@@ -262,7 +258,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment {
 
             // animate logo
             animation_ = android.view.animation.AnimationUtils.loadAnimation(activity, R.anim.item_animation_from_bottom);
-            binding.iconImage.startAnimation(animation_);
+            binding.logoImage.startAnimation(animation_);
         }
     }
 }

@@ -15,97 +15,98 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds the views of a result card: four cards, two flex layouts, four images, a badge, a progress
- * bar, a title and a divider. getRoot returns the ConstraintLayout passed as rootView.
+ * Holds the views of the game screen: four cards, the choice and answer layouts, four images, the
+ * special badge, the ads button and layout with their progress bar, the flying tile (shuttle) and
+ * the view over the images. getRoot returns the ConstraintLayout passed as rootView.
  */
 public final class ResultCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView watchAdsButton;
 
   @NonNull
   public final MaterialCardView cardOne;
 
   @NonNull
-  public final MaterialCardView cardTwo;
+  public final MaterialCardView cardFour;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
+  public final MaterialCardView cardTwo;
+
+  @NonNull
   public final MaterialCardView cardThree;
 
   @NonNull
-  public final MaterialCardView cardFour;
+  public final FlexboxLayout choiceLayout;
 
   @NonNull
-  public final FlexboxLayout flexOne;
-
-  @NonNull
-  public final FlexboxLayout flexTwo;
+  public final FlexboxLayout answerLayout;
 
   @NonNull
   public final ShapeableImageView imageOne;
 
   @NonNull
+  public final ShapeableImageView imageFour;
+
+  @NonNull
   public final ShapeableImageView imageTwo;
+
+  @NonNull
+  public final AppCompatImageView specialImage;
 
   @NonNull
   public final ShapeableImageView imageThree;
 
   @NonNull
-  public final AppCompatImageView badgeImage;
-
-  @NonNull
-  public final ShapeableImageView imageFour;
-
-  @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout adsLayout;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView shuttle;
 
   @NonNull
-  public final View divider;
+  public final View imagesView;
 
   /**
-   * Many arguments share a type and bind only by position. imageFour follows badgeImage rather
-   * than imageThree, and contentLayout sits between cardTwo and cardThree. divider is a plain
+   * Many arguments share a type and bind only by position. imageThree follows specialImage rather
+   * than imageTwo, and contentLayout sits between cardFour and cardTwo. imagesView is a plain
    * View, so any view type is accepted for it.
    */
   public ResultCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull MaterialCardView cardOne,
-      @NonNull MaterialCardView cardTwo, @NonNull ConstraintLayout contentLayout,
-      @NonNull MaterialCardView cardThree, @NonNull MaterialCardView cardFour,
-      @NonNull FlexboxLayout flexOne, @NonNull FlexboxLayout flexTwo,
-      @NonNull ShapeableImageView imageOne, @NonNull ShapeableImageView imageTwo,
-      @NonNull ShapeableImageView imageThree, @NonNull AppCompatImageView badgeImage,
-      @NonNull ShapeableImageView imageFour, @NonNull RelativeLayout relativeLayout,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
-      @NonNull View divider) {
+      @NonNull AppCompatImageView watchAdsButton, @NonNull MaterialCardView cardOne,
+      @NonNull MaterialCardView cardFour, @NonNull ConstraintLayout contentLayout,
+      @NonNull MaterialCardView cardTwo, @NonNull MaterialCardView cardThree,
+      @NonNull FlexboxLayout choiceLayout, @NonNull FlexboxLayout answerLayout,
+      @NonNull ShapeableImageView imageOne, @NonNull ShapeableImageView imageFour,
+      @NonNull ShapeableImageView imageTwo, @NonNull AppCompatImageView specialImage,
+      @NonNull ShapeableImageView imageThree, @NonNull RelativeLayout adsLayout,
+      @NonNull ProgressBar progressBar, @NonNull AppCompatTextView shuttle,
+      @NonNull View imagesView) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.watchAdsButton = watchAdsButton;
     this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.contentLayout = contentLayout;
-    this.cardThree = cardThree;
     this.cardFour = cardFour;
-    this.flexOne = flexOne;
-    this.flexTwo = flexTwo;
+    this.contentLayout = contentLayout;
+    this.cardTwo = cardTwo;
+    this.cardThree = cardThree;
+    this.choiceLayout = choiceLayout;
+    this.answerLayout = answerLayout;
     this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
-    this.badgeImage = badgeImage;
     this.imageFour = imageFour;
-    this.relativeLayout = relativeLayout;
+    this.imageTwo = imageTwo;
+    this.specialImage = specialImage;
+    this.imageThree = imageThree;
+    this.adsLayout = adsLayout;
     this.progressBar = progressBar;
-    this.titleText = titleText;
-    this.divider = divider;
+    this.shuttle = shuttle;
+    this.imagesView = imagesView;
   }
 
   @Override

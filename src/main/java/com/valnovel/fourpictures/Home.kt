@@ -70,16 +70,16 @@ open class Home : BaseActivity() {
     @JvmField var binding: HomeBinding? = null
     @JvmField var navigationBinding: RewardBarBinding? = null
     lateinit var app: App
-    lateinit var fragmentManagerHolder: DatabaseHelper
+    lateinit var database: DatabaseHelper
 
     /**
      * A non-null value stops loadInterstitialAd from requesting again; a failed load leaves it
      * null so the next call retries.
      */
     @JvmField var interstitialAd: InterstitialAd? = null
-    @JvmField var rewardedInShop: RewardedAd? = null
-    @JvmField var rewardedInLevelUp: RewardedAd? = null
     @JvmField var rewardedInGame: RewardedAd? = null
+    @JvmField var rewardedInLevelUp: RewardedAd? = null
+    @JvmField var rewardedInShop: RewardedAd? = null
 
     @JvmField var shopDialog: ShopDialogFragment? = null
     @JvmField var settingsDialog: SettingsDialog? = null
@@ -96,12 +96,8 @@ open class Home : BaseActivity() {
 
     @JvmField var bannerAd: AdView? = null
 
-    @JvmField val closeButtonListener = HomeButtonClickListener(this, 1)
-    @JvmField val secondButtonListener = HomeButtonClickListener(this, 2)
-
-    companion object {
-        const val NO_FLAGS = 0
-    }
+    @JvmField val settingsButtonListener = HomeButtonClickListener(this, 1)
+    @JvmField val pauseButtonListener = HomeButtonClickListener(this, 2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing null drops the saved state, so fragments and dialogs are never restored by the
@@ -135,7 +131,7 @@ open class Home : BaseActivity() {
                                 // These lateinit fields are set only after every view is found;
                                 // showMainMenu and the rest below rely on app being set.
                                 app = application as App
-                                fragmentManagerHolder = DatabaseHelper.getInstance(this)
+                                database = DatabaseHelper.getInstance(this)
                                 handler = Handler()
 
                                 showMainMenu()
@@ -145,7 +141,7 @@ open class Home : BaseActivity() {
                                 // The buy-gold button is hidden while the gift flag is set.
                                 navigation.rltyBuyGold.visibility = if (app.gift) View.INVISIBLE else View.VISIBLE
                                 navigation.txtGold.text = app.getGold().toString()
-                                navigation.btnSettingsPause.setOnClickListener(closeButtonListener)
+                                navigation.btnSettingsPause.setOnClickListener(settingsButtonListener)
                                 ButtonEffect(navigation.btnSettingsPause)
                                 navigation.rltyBuyGold.setOnClickListener(HomeButtonClickListener(this, 0))
                                 ButtonEffect(navigation.rltyBuyGold)
@@ -220,7 +216,7 @@ open class Home : BaseActivity() {
         FragmentSwitcher.replaceFragment(this, HomeFragment())
     }
 
-    fun showMainLayout() {
+    fun showGame() {
         if (supportFragmentManager.findFragmentById(R.id.main_layout) is GameFragment) {
             return
         }
@@ -230,7 +226,6 @@ open class Home : BaseActivity() {
 
     fun loadAndAnimateImage(cardView: MaterialCardView, imageView: ShapeableImageView, currentWord: WordEntry, image: String, animate: Boolean) {
         val imageLoader = ImageLoader.getInstance()
-        AlarmScheduler()
         val request: ImageRequest = imageLoader.load(AlarmScheduler.imageSource(this, currentWord, image, app.language))
         request.fadeIn = false
         request.into(imageView)
@@ -276,8 +271,8 @@ open class Home : BaseActivity() {
             val displayMetrics = DisplayMetrics()
             this.windowManager.defaultDisplay.getMetrics(displayMetrics)
             // Adaptive banners take width in dp, e.g. 1080 px / 2.75 density = 392.
-            val gridLayoutWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
-            val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, gridLayoutWidth)
+            val adWidth = (displayMetrics.widthPixels / displayMetrics.density).toInt()
+            val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
 
             bannerAd!!.setAdSize(adSize)
 
@@ -370,22 +365,22 @@ open class Home : BaseActivity() {
         try {
             // displayCutout exists only from API 28.
             if (Build.VERSION.SDK_INT >= 28) {
-                val dec = window.decorView
+                val decorView = window.decorView
                 // rootWindowInsets is null until the view is attached.
-                val wic = dec.rootWindowInsets
-                if (wic != null) {
-                    val cc = wic.displayCutout
-                    if (cc != null) {
+                val insets = decorView.rootWindowInsets
+                if (insets != null) {
+                    val cutout = insets.displayCutout
+                    if (cutout != null) {
                         // Only the first cutout's height is used; an empty list throws and is
                         // recorded below.
-                        val h = cc.boundingRects[0].height()
-                        // Adds to the current top padding, so each run adds h again.
+                        val cutoutHeight = cutout.boundingRects[0].height()
+                        // Adds to the current top padding, so each run adds cutoutHeight again.
                         val commonPadding: (View, Int) -> Unit = { view, height ->
                             view.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
                         }
-                        commonPadding(navigationRoot, h)
-                        commonPadding(background, h)
-                        commonPadding(banner, h)
+                        commonPadding(navigationRoot, cutoutHeight)
+                        commonPadding(background, cutoutHeight)
+                        commonPadding(banner, cutoutHeight)
                     }
                 }
             }
@@ -402,19 +397,19 @@ open class Home : BaseActivity() {
             // handles it ends processing.
             if (currentFragment is GameFragment) {
                 if (startEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(startEducationPanel!!.context.home)) {
+                    if (EducationPopup.handleBackPress(startEducationPanel!!.game.home)) {
                         return
                     }
                 }
 
                 if (secondEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(secondEducationPanel!!.context.home)) {
+                    if (EducationPopup.handleBackPress(secondEducationPanel!!.game.home)) {
                         return
                     }
                 }
 
                 if (thirdEducationPanel != null) {
-                    if (EducationPopup.handleBackPress(thirdEducationPanel!!.context.home)) {
+                    if (EducationPopup.handleBackPress(thirdEducationPanel!!.game.home)) {
                         return
                     }
                 }
@@ -428,8 +423,8 @@ open class Home : BaseActivity() {
                 if (currentFragment is PackageListFragment) {
                     // Back returns to the game or the main menu, depending on where the list was
                     // opened from.
-                    if (currentFragment.fromHome) {
-                        showMainLayout()
+                    if (currentFragment.fromGame) {
+                        showGame()
                     } else {
                         showMainMenu()
                     }
