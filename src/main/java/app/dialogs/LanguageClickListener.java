@@ -31,7 +31,6 @@ public final class LanguageClickListener implements View.OnClickListener {
 		LanguageDialog dialog = this.dialog;
 		switch (action) {
 			case 0:
-				int defaultCode = LanguageDialog.DEFAULT_CODE;
 				try {
 					// First language passing the filter; none at all is an error
 					Object selected = Stream.of(dialog.languages).filter(new ItemSelector(10)).findFirst().value;
@@ -59,7 +58,6 @@ public final class LanguageClickListener implements View.OnClickListener {
 				break;
 			case 1:
 			default:
-				int code = LanguageDialog.DEFAULT_CODE;
 				dialog.dismiss();
 				break;
 		}

@@ -293,8 +293,8 @@ public final class LevelCompleteDialog extends BaseDialogFragment {
         game.home.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         gapPx = (int) Math.floor(game.home.getResources().getDimension(R.dimen._2sdp));
-        int padding = (int) Math.floor(game.home.getResources().getDimensionPixelSize(R.dimen._4sdp));
-        int margin = (int) Math.floor(game.home.getResources().getDimensionPixelSize(R.dimen._20sdp));
+        int padding = game.home.getResources().getDimensionPixelSize(R.dimen._4sdp);
+        int margin = game.home.getResources().getDimensionPixelSize(R.dimen._20sdp);
         // Tile width is the screen width minus both margins, divided by the answer length but
         // never by less than 7, minus padding. For example, 1080 px minus 2 × 60 gives 960. A
         // five-letter answer divides by 7, giving 137, and minus 12 gives 125.

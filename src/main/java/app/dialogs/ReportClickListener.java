@@ -33,7 +33,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 try {
                     // Send report
 
-                    dialog.binding.actionButton.setEnabled(false);
+                    dialog.binding.reportButton.setEnabled(false);
                     Map<String, Object> value = new HashMap<>();
                     value.put("wordId", dialog.word.wordId);
 

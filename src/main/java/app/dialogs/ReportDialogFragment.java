@@ -185,26 +185,22 @@ public final class ReportDialogFragment extends BaseDialog {
         // Set here, not in the constructor, and read later by ReportResultListener to show the
         // thank-you dialog. The cast requires the host activity to be Home.
         activity = (Home) getActivity();
-        new AlarmScheduler();
         ImageRequest request1 = ImageLoader.getInstance().load(AlarmScheduler.imageSource(activity, word, "1", activity.app.language));
         request1.fadeIn = true;
         request1.into(binding.imageOne);
-        new AlarmScheduler();
         ImageRequest request2 = ImageLoader.getInstance().load(AlarmScheduler.imageSource(activity, word, "2", activity.app.language));
         request2.fadeIn = true;
         request2.into(binding.imageTwo);
-        new AlarmScheduler();
         ImageRequest request3 = ImageLoader.getInstance().load(AlarmScheduler.imageSource(activity, word, "3", activity.app.language));
         request3.fadeIn = true;
         request3.into(binding.imageThree);
-        new AlarmScheduler();
         ImageRequest request4 = ImageLoader.getInstance().load(AlarmScheduler.imageSource(activity, word, "4", activity.app.language));
         request4.fadeIn = true;
         request4.into(binding.imageFour);
-        new ButtonEffect(binding.iconImage);
+        new ButtonEffect(binding.closeButton);
         // Kind 0 closes the dialog and kind 1 sends the report.
-        binding.iconImage.setOnClickListener(new ReportClickListener(this, 0));
-        binding.actionButton.setOnClickListener(new ReportClickListener(this, 1));
+        binding.closeButton.setOnClickListener(new ReportClickListener(this, 0));
+        binding.reportButton.setOnClickListener(new ReportClickListener(this, 1));
 
     }
 

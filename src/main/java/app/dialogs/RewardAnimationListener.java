@@ -53,7 +53,6 @@ public final class RewardAnimationListener extends AnimatorListenerAdapter {
             // Set before the resumed check, because a dialog that is not resumed is not dismissed
             // here.
             dialog.dismissOnResume = true;
-            new AlarmScheduler();
             // Next reward one day later
             AlarmScheduler.schedule(dialog.home, AlarmManager.INTERVAL_DAY);
             if (dialog.isResumed())

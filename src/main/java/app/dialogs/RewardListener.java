@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import android.view.View;
+
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -22,7 +24,7 @@ public final class RewardListener implements OnUserEarnedRewardListener, QueryLi
 		ShopDialogFragment dialog = this.dialog;
 		// Only marks the reward as pending; no gold is credited here.
 		dialog.rewardPending = true;
-		dialog.setButtonVisibility(4, 4);
+		dialog.setButtonVisibility(View.INVISIBLE, View.INVISIBLE);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -34,7 +35,7 @@ public final class RewardTextRunnable implements Runnable {
 				while (index < count) {
 					char character = characters[index];
 					LetterButton letterButton = new LetterButton(dialog.game.home);
-					letterButton.setTextColor(-16777216);
+					letterButton.setTextColor(Color.BLACK);
 					letterButton.setText(String.valueOf(character));
 					letterButton.setBackgroundDrawable(ContextCompat.getDrawable(dialog.game.home, R.drawable.game_level_comple_word_box));
 					index++;

@@ -32,8 +32,8 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
 		// consumed and stops further dispatch.
 		if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
 			// This can be RecyclerView.NO_POSITION for a child that is being removed.
-			int i = rv.getChildAdapterPosition(child);
-			this.listener.onItemClick(i, child);
+			int position = rv.getChildAdapterPosition(child);
+			this.listener.onItemClick(position, child);
 			return true;
 		}
 		return false;

@@ -32,7 +32,6 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
 		View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 		if (child != null) {
 			if (owner.listener != null) {
-				recyclerView.getChildAdapterPosition(child);
 				owner.listener.onItemLongClick();
 			}
 		}

@@ -36,7 +36,7 @@ public class ReportWordTest extends LaunchedApp {
 	public void reportSendsTheWordIdThenThanks() {
 		ReportDialogFragment report = report();
 		int before = CollectionReference.stored("reports").size();
-		tap(report.binding.actionButton);
+		tap(report.binding.reportButton);
 		waitFor(() -> fragment(ThankYouDialog.class) != null);
 		List<Map<String, Object>> stored = CollectionReference.stored("reports");
 		assertEquals(before + 1, stored.size());
@@ -50,7 +50,7 @@ public class ReportWordTest extends LaunchedApp {
 	public void closeSendsNothing() {
 		ReportDialogFragment report = report();
 		int before = CollectionReference.stored("reports").size();
-		tap(report.binding.iconImage);
+		tap(report.binding.closeButton);
 		assertNull(fragment(ReportDialogFragment.class));
 		assertEquals(before, CollectionReference.stored("reports").size());
 		assertNull(fragment(ThankYouDialog.class));

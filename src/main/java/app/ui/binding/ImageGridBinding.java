@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds an icon, an action button and four images. getRoot returns the ConstraintLayout passed as
+ * Holds the close button, the report button and four images. getRoot returns the ConstraintLayout passed as
  * rootView.
  */
 public final class ImageGridBinding implements ViewBinding {
@@ -19,10 +19,10 @@ public final class ImageGridBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView closeButton;
 
   @NonNull
-  public final ExtendedFloatingActionButton actionButton;
+  public final ExtendedFloatingActionButton reportButton;
 
   @NonNull
   public final ShapeableImageView imageOne;
@@ -41,13 +41,13 @@ public final class ImageGridBinding implements ViewBinding {
    * arguments compiles but shuffles which slot each image fills.
    */
   public ImageGridBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage,
-      @NonNull ExtendedFloatingActionButton actionButton, @NonNull ShapeableImageView imageOne,
+      @NonNull AppCompatImageView closeButton,
+      @NonNull ExtendedFloatingActionButton reportButton, @NonNull ShapeableImageView imageOne,
       @NonNull ShapeableImageView imageFour, @NonNull ShapeableImageView imageTwo,
       @NonNull ShapeableImageView imageThree) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.actionButton = actionButton;
+    this.closeButton = closeButton;
+    this.reportButton = reportButton;
     this.imageOne = imageOne;
     this.imageFour = imageFour;
     this.imageTwo = imageTwo;
