@@ -128,14 +128,14 @@ public class SettingsDialog extends BaseDialog {
 		home = (Home)getActivity();
 		// MenuClickListener interprets each number, so changing one rewires that control.
 		binding.middleButton.setOnClickListener(new MenuClickListener(this, 0));
-		binding.iconImage.setOnClickListener(new MenuClickListener(this, 1));
+		binding.closeButton.setOnClickListener(new MenuClickListener(this, 1));
 		// Built only for its effect on iconImage. The instance is not kept.
-		new ButtonEffect(binding.iconImage);
+		new ButtonEffect(binding.closeButton);
 		binding.middleFab.setOnClickListener(new MenuClickListener(this, 2));
 		binding.bottomFab.setOnClickListener(new MenuClickListener(this, 3));
 		binding.bottomButton.setOnClickListener(new MenuClickListener(this, 4));
 		binding.topButton.setOnClickListener(new MenuClickListener(this, 5));
-		binding.titleText.setOnClickListener(new MenuClickListener(this, 6));
+		binding.creditsButton.setOnClickListener(new MenuClickListener(this, 6));
 		// Draws the initial state. This must follow the assignment of home above.
 		updateMusicButton();
 		updateSoundButton();

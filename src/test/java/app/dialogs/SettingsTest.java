@@ -59,14 +59,14 @@ public class SettingsTest extends LaunchedApp {
 		String version = home.getPackageManager().getPackageInfo(home.getPackageName(), 0).versionName;
 		assertTrue(Uri.decode(mail.getDataString()).contains(home.getString(R.string.app_name) + " - Feedback (" + version + ")"));
 
-		tap(settings.binding.titleText);
+		tap(settings.binding.creditsButton);
 		assertNull(fragment(SettingsDialog.class));
 		CreditsDialogFragment credits = fragment(CreditsDialogFragment.class);
 		tap(credits.requireView().findViewById(R.id.btn_Close));
 		assertNull(fragment(CreditsDialogFragment.class));
 
 		tap(home.findViewById(R.id.btn_SettingsPause));
-		tap(fragment(SettingsDialog.class).binding.iconImage);
+		tap(fragment(SettingsDialog.class).binding.closeButton);
 		assertNull(fragment(SettingsDialog.class));
 	}
 

@@ -12,20 +12,20 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Holds a menu panel's icon, title and three rows of buttons. getRoot returns rootView.
+ * Holds a menu panel's close button, credits button and three rows of buttons. getRoot returns rootView.
  */
 public final class MenuPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView closeButton;
 
   @NonNull
   public final ExtendedFloatingActionButton topButton;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView creditsButton;
 
   @NonNull
   public final ExtendedFloatingActionButton middleButton;
@@ -41,18 +41,18 @@ public final class MenuPanelBinding implements ViewBinding {
 
   /**
    * topButton, middleButton and bottomButton share one type, and middleFab and bottomFab share
-   * another. titleText sits between them in the parameter list, so keep the order exact when
+   * another. creditsButton sits between them in the parameter list, so keep the order exact when
    * calling.
    */
   public MenuPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull ExtendedFloatingActionButton topButton,
-      @NonNull AppCompatTextView titleText, @NonNull ExtendedFloatingActionButton middleButton,
+      @NonNull AppCompatImageView closeButton, @NonNull ExtendedFloatingActionButton topButton,
+      @NonNull AppCompatTextView creditsButton, @NonNull ExtendedFloatingActionButton middleButton,
       @NonNull FloatingActionButton middleFab, @NonNull ExtendedFloatingActionButton bottomButton,
       @NonNull FloatingActionButton bottomFab) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.closeButton = closeButton;
     this.topButton = topButton;
-    this.titleText = titleText;
+    this.creditsButton = creditsButton;
     this.middleButton = middleButton;
     this.middleFab = middleFab;
     this.bottomButton = bottomButton;
