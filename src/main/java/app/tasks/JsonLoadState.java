@@ -14,7 +14,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -115,17 +114,13 @@ public final class JsonLoadState {
                 ArrayList<AppInfo> codeApps = new ArrayList<>();
                 Stream stream = Stream.of(lists);
                 CodeMatchPredicate sameLanguage = new CodeMatchPredicate(activity, 0);
-                // adds the group's entries in the app's current language to codeApps
-                Consumer<Object> collector = group -> {
-                    for (AppInfo app : ((AppList) group).apps) {
+                // adds each application group's entries in the app's current language to codeApps
+                while (stream.iterator.hasNext()) {
+                    for (AppInfo app : ((AppList) stream.iterator.next()).apps) {
                         if (sameLanguage.test(app)) {
                             codeApps.add(app);
                         }
                     }
-                };
-                // hands every application group to the collector, which fills codeApps
-                while (stream.iterator.hasNext()) {
-                    collector.accept(stream.iterator.next());
                 }
                 owner.showAppList(codeApps);
             }

@@ -45,11 +45,8 @@ public final class PackageStatusLoader {
                 Home activity = host.activity;
                 GridCardBinding binding = host.binding;
                 activity.loadAndAnimateImage(binding.cardOne, binding.imageOne, result, "1", false);
-                binding = host.binding;
                 activity.loadAndAnimateImage(binding.cardTwo, binding.imageTwo, result, "2", false);
-                binding = host.binding;
                 activity.loadAndAnimateImage(binding.cardThree, binding.imageThree, result, "3", false);
-                binding = host.binding;
                 activity.loadAndAnimateImage(binding.cardFour, binding.imageFour, result, "4", false);
             } else {
                 // no word left: every package is completed
