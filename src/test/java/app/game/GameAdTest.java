@@ -9,17 +9,13 @@ import com.valnovel.fourpictures.R;
 
 import org.junit.Test;
 
-import app.dialogs.GiftDialog;
 
 /** The game's watch-ads button shows a rewarded ad; the coins then credit 30 gold. */
 public class GameAdTest extends LaunchedApp {
 
 	@Test
 	public void watchedAdCreditsThirtyGoldAfterTheCoinFlight() {
-		launch(true);
-		waitFor(() -> fragment(GiftDialog.class) == null);
-		app.firstEducation = app.secondEducation = app.thirtyEducation = true;
-		tap(home.findViewById(R.id.btn_StartGame));
+		startGameAfterTutorials();
 		GameFragment game = fragment(GameFragment.class);
 		waitFor(() -> game.binding.watchAdsButton.isShown());
 		int gold = app.getGold();

@@ -7,21 +7,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.valnovel.fourpictures.LaunchedApp;
-import com.valnovel.fourpictures.R;
 
 import org.junit.Test;
 
-import app.dialogs.GiftDialog;
 import app.widget.LetterButton;
 
 /** The hint fills one empty slot for good; delete removes the decoys only. */
 public class HintTest extends LaunchedApp {
 
 	private GameFragment game() {
-		launch(true);
-		waitFor(() -> fragment(GiftDialog.class) == null);
-		app.firstEducation = app.secondEducation = app.thirtyEducation = true;
-		tap(home.findViewById(R.id.btn_StartGame));
+		startGameAfterTutorials();
 		GameFragment game = fragment(GameFragment.class);
 		waitFor(() -> game.deleteButton != null && game.deleteButton.isShown());
 		return game;

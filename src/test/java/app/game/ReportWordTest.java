@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.valnovel.fourpictures.LaunchedApp;
-import com.valnovel.fourpictures.R;
 
 import org.junit.Test;
 
@@ -12,7 +11,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.dialogs.GiftDialog;
 import app.dialogs.ReportDialogFragment;
 import app.dialogs.ThankYouDialog;
 
@@ -20,10 +18,7 @@ import app.dialogs.ThankYouDialog;
 public class ReportWordTest extends LaunchedApp {
 
 	private ReportDialogFragment report() {
-		launch(true);
-		waitFor(() -> fragment(GiftDialog.class) == null);
-		app.firstEducation = app.secondEducation = app.thirtyEducation = true;
-		tap(home.findViewById(R.id.btn_StartGame));
+		startGameAfterTutorials();
 		waitFor(() -> fragment(GameFragment.class).level != null);
 		tap(home.navigationBinding.btnReport);
 		ReportDialogFragment report = fragment(ReportDialogFragment.class);

@@ -43,6 +43,14 @@ public abstract class LaunchedApp {
 		return home;
 	}
 
+	/** Launches with the gift claimed and the tutorials done, then taps Start. */
+	protected void startGameAfterTutorials() {
+		launch(true);
+		waitFor(() -> fragment(app.dialogs.GiftDialog.class) == null);
+		app.firstEducation = app.secondEducation = app.thirtyEducation = true;
+		tap(home.findViewById(R.id.btn_StartGame));
+	}
+
 	/** Runs the main looper (animations included) and lets background threads post back. */
 	protected static void settle() {
 		for (int i = 0; i < 30; i++) {
